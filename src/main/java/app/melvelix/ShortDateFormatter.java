@@ -1,0 +1,53 @@
+package app.melvelix;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+
+public final class ShortDateFormatter {
+    private final DateFormat format;
+
+    /**
+     * The system date format is read once here. Later changes to the device setting are not seen
+     * by this instance.
+     */
+    public ShortDateFormatter(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(context);
+        Intrinsics.checkNotNullExpressionValue(dateFormat, "getDateFormat(...)");
+        this.format = dateFormat;
+    }
+
+    public final DateFormat getShortDateFormat() {
+        DateFormat dateFormat = this.format;
+        // Formats that are not SimpleDateFormat have no pattern to edit, so they are returned
+        // unchanged.
+        if (!(dateFormat instanceof SimpleDateFormat)) {
+            return dateFormat;
+        }
+        String pattern = ((SimpleDateFormat) dateFormat).toPattern();
+        // Strip the day-of-week part from the start of the pattern.
+        while (true) {
+            Intrinsics.checkNotNull(pattern);
+            if (!i3.d_2.i(pattern, "E", false, 2, null)) {
+                break;
+            }
+            pattern = ((String) pattern).substring(1);
+            Intrinsics.checkNotNullExpressionValue(pattern, "this as java.lang.String).substring(startIndex)");
+        }
+        if (i3.d_2.i(pattern, ",", false, 2, null)) {
+            Intrinsics.checkNotNull(pattern);
+            String substring = pattern.substring(1);
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+            pattern = substring;
+        }
+        Intrinsics.checkNotNull(pattern);
+        String shortPattern = i3.d_2.F(pattern).toString();
+        // The rebuilt format uses the default locale and time zone, not the settings of the
+        // original format.
+        return new SimpleDateFormat(shortPattern);
+    }
+}

@@ -1,0 +1,28 @@
+package app.report.model;
+
+import android.content.Context;
+
+import i3.d_2;
+import tasks.db.Task;
+import tasks.db.TaskRepository;
+
+/**
+ * Uses the trimmed task name as the sub item; subclasses choose the date-based header.
+ */
+public abstract class TaskNameSections extends BaseSectionBuilder {
+
+	public TaskNameSections(int viewType, Context context, TaskRepository daoService) {
+		super(viewType, context, daoService);
+	}
+
+	@Override
+	protected ReportItem buildSubItem(Task current) {
+		String name = current.getName();
+		// A null name becomes empty so unnamed tasks merge into one sub item.
+		if (name == null) {
+			name = "";
+		}
+		name = d_2.F(name).toString();
+		return new ReportItem(name, name, null, 4, null);
+	}
+}

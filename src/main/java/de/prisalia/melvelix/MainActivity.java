@@ -1,0 +1,351 @@
+package de.prisalia.melvelix;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.navigation.NavigationView;
+
+import de.prisalia.melvelix.ui.about.AboutActivity;
+import de.prisalia.melvelix.ui.settings.SettingsActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+import report.ReportFragment;
+
+import res.Icons;
+import res.Ids;
+import res.LayoutIds;
+import res.Menus;
+import res.StringIds;
+
+import storage.ReportStore;
+
+import app.tasks.fragment.TaskListFragment;
+
+import tasks.db.TaskRepository;
+
+import toast.Toaster;
+
+public final class MainActivity extends AppCompatActivity {
+    private static final String NAVIGATION_DRAWER_TASKLIST_SELECTED = "NAVIGATION_DRAWER_TASKLIST_SELECTED";
+    private static final String NAVIGATION_DRAWER_REPORT_SELECTED = "NAVIGATION_DRAWER_REPORT_SELECTED";
+
+    /**
+     * Resolved from Koin on first use and cached; SYNCHRONIZED means concurrent first calls still
+     * get one instance.
+     */
+    private final Lazy tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainActivity$b(this, null, null));
+    private final Lazy reportStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainActivity$c(this, null, null));
+    private ActionBarDrawerToggle drawerToggle;
+    private DrawerLayout drawerLayout;
+    private NavigationView navigationView;
+
+    /**
+     * Only ever sets an item checked; a stored false leaves the current state unchanged.
+     */
+    private void restoreDrawerItem(Bundle outState, int itemId, String key) {
+        if (outState.getBoolean(key, false)) {
+            NavigationView navigationView = this.navigationView;
+            if (navigationView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("navigationView");
+                navigationView = null;
+            }
+            // Throws if the menu has no item with this id.
+            navigationView.getMenu().findItem(itemId).setChecked(true);
+        }
+    }
+
+    private void saveDrawerItem(Bundle outState, int itemId, String key) {
+        NavigationView navigationView = this.navigationView;
+        if (navigationView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigationView");
+            navigationView = null;
+        }
+        outState.putBoolean(key, navigationView.getMenu().findItem(itemId).isChecked());
+    }
+
+    private void showToast() {
+        String string = getString(StringIds.start_message);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+
+        Toaster toaster = new Toaster(this, string, Icons.toast_icon);
+        toaster.setDuration(20);
+        toaster.show();
+    }
+
+    private void exportReport() {
+        // Exports every task the repository currently holds.
+        getReportStore().export(getTracker().getAllTasks());
+    }
+
+    private TaskRepository getTracker() {
+        return (TaskRepository) this.tracker.getValue();
+    }
+
+    private ReportStore getReportStore() {
+        return (ReportStore) this.reportStore.getValue();
+    }
+
+    private static final boolean onNavigationItemSelected$lambda$0(MainActivity mainActivity, MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+        DrawerLayout drawerLayout = mainActivity.drawerLayout;
+        NavigationView navigationView = null;
+        if (drawerLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
+            drawerLayout = null;
+        }
+        NavigationView navigationView2 = mainActivity.navigationView;
+        if (navigationView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigationView");
+        } else {
+            navigationView = navigationView2;
+        }
+        // Closes the drawer before acting, so the drawer is shut even when the item is not
+        // handled.
+        drawerLayout.f(navigationView);
+        int itemId = menuItem.getItemId();
+        if (itemId == Ids.nav_task_list) {
+            mainActivity.showTaskListFragment();
+            return true;
+        } else if (itemId == Ids.nav_report) {
+            mainActivity.showReportFragment();
+            return true;
+        } else if (itemId == Ids.nav_export) {
+            mainActivity.exportReport();
+            return true;
+        } else if (itemId == Ids.nav_settings) {
+            mainActivity.openSettings();
+            return true;
+        } else if (itemId == Ids.nav_about) {
+            mainActivity.openAbout();
+            return true;
+        } else {
+            // Returning false tells NavigationView the item was not handled, so it is not shown as
+            // selected.
+            return false;
+        }
+    }
+
+    private void openAbout() {
+        startActivity(new Intent(this, AboutActivity.class));
+    }
+
+    private void openSettings() {
+        startActivity(new Intent(this, SettingsActivity.class));
+    }
+
+    private void showReportFragment() {
+        ReportFragment reportFragment = new ReportFragment();
+        
+        FragmentManager supportFragmentManager = T();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+
+        // Replaces whatever fragment is in content_frame; a new instance is built each time, so no
+        // state carries over.
+        supportFragmentManager.o().o(Ids.content_frame, reportFragment).h();
+    }
+
+    private void showTaskListFragment() {
+        TaskListFragment taskListFragment = new TaskListFragment();
+        FragmentManager supportFragmentManager = T();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+
+        supportFragmentManager.o().o(Ids.content_frame, taskListFragment).h();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+        ActionBarDrawerToggle bVar = this.drawerToggle;
+        if (bVar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
+            bVar = null;
+        }
+        // Keeps the toggle icon in step with the new configuration.
+        bVar.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(LayoutIds.activity_main);
+        Toolbar toolbar = findViewById(Ids.toolbar);
+        setSupportActionBar(toolbar);
+
+        View findViewById = findViewById(Ids.navigation_view);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        navigationView = (NavigationView) findViewById;
+
+        NavigationView navigationView = this.navigationView;
+        if (navigationView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigationView");
+            navigationView = null;
+        }
+        // Set before drawerLayout is assigned, but the listener reads it only on a click, after
+        // onCreate has finished.
+        navigationView.setNavigationItemSelectedListener(item -> {
+            return MainActivity.onNavigationItemSelected$lambda$0(MainActivity.this, item);
+        });
+        View findViewById2 = findViewById(Ids.drawer_layout);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.drawerLayout = (DrawerLayout) findViewById2;
+        androidx.appcompat.app.a_2 actionBar = d0().u();
+        if (actionBar != null) {
+            actionBar.s(true);
+            actionBar.v(true);
+        }
+        DrawerLayout drawerLayout = this.drawerLayout;
+        if (drawerLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
+            drawerLayout = null;
+        }
+        int i = StringIds.drawer_open;
+        int i2 = StringIds.drawer_close;
+        // Opening and closing the drawer both rebuild the options menu, so onPrepareOptionsMenu
+        // can hide items to match the drawer.
+        this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, i, i2) {
+            @Override
+            public void b(View drawerView) {
+                Intrinsics.checkNotNullParameter(drawerView, "drawerView");
+                invalidateOptionsMenu();
+            }
+
+            @Override
+            public void d(View drawerView) {
+                Intrinsics.checkNotNullParameter(drawerView, "view");
+                invalidateOptionsMenu();
+            }
+        };
+        DrawerLayout drawerLayout2 = this.drawerLayout;
+        if (drawerLayout2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
+            drawerLayout2 = null;
+        }
+        ActionBarDrawerToggle bVar = this.drawerToggle;
+        if (bVar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
+            bVar = null;
+        }
+        // Without this listener the toggle would not see drawer open and close events.
+        drawerLayout2.a(bVar);
+
+        // Build the initial view only if savedInstanceState == null.
+        if (savedInstanceState == null) {
+            NavigationView navigationView2 = this.navigationView;
+            if (navigationView2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("navigationView");
+                navigationView2 = null;
+            }
+            navigationView2.getMenu().findItem(Ids.nav_task_list).setChecked(true);
+            showTaskListFragment();
+            showToast();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        getMenuInflater().inflate(Menus.main_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Clears every task when the activity is destroyed, which also happens on recreation such
+        // as rotation.
+        getTracker().clearAll();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        ActionBarDrawerToggle bVar = this.drawerToggle;
+        if (bVar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
+            bVar = null;
+        }
+        // The toggle consumes the home button tap, so it is checked before any menu item.
+        if (bVar.onOptionsItemSelected(item)) {
+            return true;
+        }
+        boolean z = true;
+        if (item.getItemId() == Ids.action_exit) {
+            finish();
+        } else {
+            z = super.onOptionsItemSelected(item);
+        }
+        return z;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ActionBarDrawerToggle bVar = this.drawerToggle;
+        if (bVar == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
+            bVar = null;
+        }
+        // Syncs the toggle icon after the state restore in onRestoreInstanceState, which runs
+        // before this.
+        bVar.j();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        NavigationView navigationView = this.navigationView;
+        if (navigationView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navigationView");
+            navigationView = null;
+        }
+        // Zero is View.VISIBLE; while the navigation view is visible, every item but exit is
+        // hidden.
+        if (navigationView.getVisibility() == 0) {
+            int n = menu.size();
+            for (int i = 0; i < n; i++) {
+                if (menu.getItem(i).getItemId() != Ids.action_exit) {
+                    menu.getItem(i).setVisible(false);
+                }
+            }
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
+        super.onRestoreInstanceState(savedInstanceState);
+        // Only the task list and report entries are persisted, since those are the ones that show
+        // a fragment.
+        restoreDrawerItem(savedInstanceState, Ids.nav_task_list, NAVIGATION_DRAWER_TASKLIST_SELECTED);
+        restoreDrawerItem(savedInstanceState, Ids.nav_report, NAVIGATION_DRAWER_REPORT_SELECTED);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        // Written before the super call, so both keys are in the bundle that is saved.
+        saveDrawerItem(outState, Ids.nav_task_list, NAVIGATION_DRAWER_TASKLIST_SELECTED);
+        saveDrawerItem(outState, Ids.nav_report, NAVIGATION_DRAWER_REPORT_SELECTED);
+        super.onSaveInstanceState(outState);
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package tasks.db;
+
+import app.support.kotlin.KotlinIntrinsics;
+
+import java.util.UUID;
+
+public abstract class BaseEntity {
+    private long id;
+    private String uid;
+
+    /**
+     * Each new entity gets a random UUID as its uid; id stays 0 until it is assigned.
+     */
+    public BaseEntity() {
+        String uuid = UUID.randomUUID().toString();
+        KotlinIntrinsics.checkExpression(uuid, "toString(...)");
+        this.uid = uuid;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final String getUid() {
+        return this.uid;
+    }
+
+    public final void setId(long id) {
+        this.id = id;
+    }
+
+    public final void setUid(String uid) {
+        KotlinIntrinsics.checkParameter(uid, "<set-?>");
+        this.uid = uid;
+    }
+}

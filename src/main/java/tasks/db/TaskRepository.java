@@ -1,0 +1,119 @@
+package tasks.db;
+
+import app.support.kotlin.KotlinIntrinsics;
+import app.time.LocalDate;
+
+import java.util.List;
+
+public final class TaskRepository {
+    private final TaskDao taskDao;
+    private final TaskNameDao taskNameDao;
+
+    /**
+     * Opens both DAOs immediately, so building a repository opens the database.
+     */
+    public TaskRepository(TaskDao taskDao, TaskNameDao taskNameDao) {
+        KotlinIntrinsics.checkParameter(taskDao, "taskDao");
+        KotlinIntrinsics.checkParameter(taskNameDao, "taskNameDao");
+        this.taskDao = taskDao;
+        this.taskNameDao = taskNameDao;
+        taskDao.open();
+        taskNameDao.open();
+    }
+
+    public final List<Task> getTasksForDate(LocalDate date) {
+        KotlinIntrinsics.checkParameter(date, "date");
+        return this.taskDao.getTasksForDate(date);
+    }
+
+    public final Task getTaskByUid(String uid) {
+        // A null uid gives null without a query.
+        BaseEntity byUid = uid != null ? this.taskDao.getByUid(uid) : null;
+        return (Task) byUid;
+    }
+
+    public final List<Task> getAllTasks() {
+        return this.taskDao.getAll();
+    }
+
+    public final Task upsertTask(Task task) {
+        KotlinIntrinsics.checkParameter(task, "task");
+        return (Task) this.taskDao.insertEntity(task);
+    }
+
+    /**
+     * Calls deleteEntity, so this removes the row.
+     */
+    public final void insertTask(Task task) {
+        KotlinIntrinsics.checkParameter(task, "task");
+        this.taskDao.deleteEntity(task);
+    }
+
+    public final void updateTask(Task task) {
+        KotlinIntrinsics.checkParameter(task, "task");
+        this.taskDao.updateEntity(task);
+    }
+
+    public final TaskName getTaskNameByName(String taskName) {
+        KotlinIntrinsics.checkParameter(taskName, "taskName");
+        return this.taskNameDao.getByName(taskName);
+    }
+
+    public final TaskName upsertTaskName(TaskName taskName) {
+        KotlinIntrinsics.checkParameter(taskName, "taskName");
+        return (TaskName) this.taskNameDao.insertEntity(taskName);
+    }
+
+    /**
+     * Calls deleteEntity, so this removes the row.
+     */
+    public final void insertTaskName(TaskName taskName) {
+        KotlinIntrinsics.checkParameter(taskName, "taskName");
+        this.taskNameDao.deleteEntity(taskName);
+    }
+
+    public final List<TaskName> getAllTaskNames() {
+        return this.taskNameDao.getAll();
+    }
+
+    public final TaskName getTaskNameByUid(String uid) {
+        KotlinIntrinsics.checkParameter(uid, "uid");
+        return (TaskName) this.taskNameDao.getByUid(uid);
+    }
+
+    /**
+     * Deletes each task in the list one at a time.
+     */
+    public final void insertTasks(List<Task> list) {
+        KotlinIntrinsics.checkParameter(list, "tasks");
+        for (Task task : list) {
+            this.taskDao.deleteEntity(task);
+        }
+    }
+
+    public final void insertTaskNames(List<TaskName> list) {
+        KotlinIntrinsics.checkParameter(list, "taskNames");
+        this.taskNameDao.insertAll(list);
+    }
+
+    public final void deleteAllTasks() {
+        this.taskDao.deleteAll();
+    }
+
+    public final void deleteAllTaskNames() {
+        this.taskNameDao.deleteAll();
+    }
+
+    public final void insertTaskList(List<Task> list) {
+        KotlinIntrinsics.checkParameter(list, "tasks");
+        this.taskDao.insertAll(list);
+    }
+
+    /**
+     * Both DAOs close the shared helper.
+     */
+    public final void clearAll() {
+        this.taskDao.close();
+        this.taskNameDao.close();
+    }
+}

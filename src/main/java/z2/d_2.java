@@ -1,0 +1,39 @@
+package z2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+abstract class d_2 extends c_2 {
+	public static final void a(File receiver, byte[] array) throws IOException {
+		// Opened in append mode, so existing file contents are kept.
+		FileOutputStream fileOutputStream = new FileOutputStream(receiver, true);
+		try {
+			fileOutputStream.write(array);
+			p2.s_2 unit = p2.s_2.a;
+		} catch (Throwable th) {
+			try {
+				throw th;
+			} finally {
+				// The stream is closed with the original failure, which is then rethrown.
+				a_2.a(fileOutputStream, th);
+			}
+		}
+		a_2.a(fileOutputStream, null);
+	}
+
+	public static /* synthetic */ void c(File file, String text, Charset charset, int i, Object obj) throws IOException {
+		// Bit 2 set means no charset was given, so i3.c_2.b is used.
+		if ((i & 2) != 0) {
+			charset = i3.c_2.b;
+		}
+		b(file, text, charset);
+	}
+
+	public static final void b(File receiver, String text, Charset charset) throws IOException {
+		byte[] bytes = text.getBytes(charset);
+		a(receiver, bytes);
+	}
+
+}
