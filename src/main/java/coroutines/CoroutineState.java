@@ -1,7 +1,7 @@
 package coroutines;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineState {
     COROUTINE_SUSPENDED,
@@ -11,5 +11,5 @@ public enum CoroutineState {
     /**
      * Built once from values() at class load and reused.
      */
-    private static final EnumEntryList entryCache = EnumEntryLists.of(values());
+    private static final EnumEntries entryCache = EnumEntriesKt.enumEntries(values());
 }

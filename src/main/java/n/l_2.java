@@ -1,9 +1,15 @@
 package n;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.Guideline;
+import androidx.constraintlayout.solver.widgets.HelperWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+
 /**
  * Base for widgets that lay out a group of child widgets; holds their paddings and measured size.
  */
-public abstract class l_2 extends j_2 {
+public abstract class l_2 extends HelperWidget {
 
     private int y0 = 0;
     private int z0 = 0;
@@ -21,8 +27,8 @@ public abstract class l_2 extends j_2 {
      * One object is reused for every measure call. Inputs a to d are written just before the
      * strategy runs and outputs are read right after, so no other measuring may happen in between.
      */
-    protected o.b_2.a_2 J0 = new o.b_2.a_2();
-    o.b_2.b_3 K0 = null;
+    protected BasicMeasure.Measure J0 = new BasicMeasure.Measure();
+    BasicMeasure.Measurer K0 = null;
 
     /**
      * Measures every child that does not take its size from constraints on both axes.
@@ -31,50 +37,50 @@ public abstract class l_2 extends j_2 {
      */
     protected boolean U0() {
 
-        o.b_2.b_3 strategy = null;
+        BasicMeasure.Measurer strategy = null;
         // N is cast to f_2 without a check, and any other type throws ClassCastException.
-        if (N != null) {
-            strategy = ((f_2) N).U0();
+        if (mParent != null) {
+            strategy = ((ConstraintWidgetContainer) mParent).getMeasurer();
         }
         if (strategy == null) {
             return false;
         }
 
         // Only the first x0 entries of w0 are visited. Null slots and h_2 children are skipped.
-        for (int i = 0; i < x0; i++) {
-            e_2 child = w0[i];
+        for (int i = 0; i < mWidgetsCount; i++) {
+            ConstraintWidget child = mWidgets[i];
             if (child == null) {
                 continue;
             }
 
-            if (child instanceof h_2) {
+            if (child instanceof Guideline) {
                 continue;
             }
 
-            e_2.b_2 horizontalBehavior = child.s(0);
-            e_2.b_2 verticalBehavior = child.s(1);
+            ConstraintWidget.DimensionBehaviour horizontalBehavior = child.getDimensionBehaviour(0);
+            ConstraintWidget.DimensionBehaviour verticalBehavior = child.getDimensionBehaviour(1);
 
             // children sized by constraints on both axes are not measured here
-            boolean matchConstraints = horizontalBehavior == e_2.b_2.MATCH_CONSTRAINT && child.l != 1
-                    && verticalBehavior == e_2.b_2.MATCH_CONSTRAINT && child.m_3 != 1;
+            boolean matchConstraints = horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.mMatchConstraintDefaultWidth != 1
+                    && verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT && child.mMatchConstraintDefaultHeight != 1;
             // A child with MATCH_CONSTRAINT on only one axis is still measured, with that axis
             // requested as WRAP_CONTENT.
             if (!matchConstraints) {
-                if (horizontalBehavior == e_2.b_2.MATCH_CONSTRAINT) {
-                    horizontalBehavior = e_2.b_2.WRAP_CONTENT;
+                if (horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                    horizontalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
                 }
-                if (verticalBehavior == e_2.b_2.MATCH_CONSTRAINT) {
-                    verticalBehavior = e_2.b_2.WRAP_CONTENT;
+                if (verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+                    verticalBehavior = ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
                 }
-                J0.a = horizontalBehavior;
-                J0.b = verticalBehavior;
+                J0.horizontalBehavior = horizontalBehavior;
+                J0.verticalBehavior = verticalBehavior;
                 // The child's current P() and v() values are passed as the existing sizes.
-                J0.c = child.P();
-                J0.d = child.v();
-                strategy.a(child, J0);
-                child.E0(J0.e);
-                child.h0(J0.f);
-                child.b0(J0.g);
+                J0.horizontalDimension = child.getWidth();
+                J0.verticalDimension = child.getHeight();
+                strategy.measure(child, J0);
+                child.setWidth(J0.measuredWidth);
+                child.setHeight(J0.measuredHeight);
+                child.setBaselineDistance(J0.measuredBaseline);
             }
         }
         return true;
@@ -95,12 +101,12 @@ public abstract class l_2 extends j_2 {
     }
 
     public void L0() {
-        for (int i = 0; i < x0; i++) {
-            e_2 child = w0[i];
+        for (int i = 0; i < mWidgetsCount; i++) {
+            ConstraintWidget child = mWidgets[i];
             if (child == null) {
                 continue;
             }
-            child.q0(true);
+            child.setInVirtualLayout(true);
         }
     }
 
@@ -113,29 +119,29 @@ public abstract class l_2 extends j_2 {
      * @param verticalSpec     vertical behaviour of the widget
      * @param verticalSize     existing height of the widget
      */
-    protected void T0(e_2 widget, e_2.b_2 horizontalSpec, int horizontalSize, e_2.b_2 verticalSpec, int verticalSize) {
+    protected void T0(ConstraintWidget widget, ConstraintWidget.DimensionBehaviour horizontalSpec, int horizontalSize, ConstraintWidget.DimensionBehaviour verticalSpec, int verticalSize) {
 
         // make sure the layout strategy is accessible
-        while (K0 == null && G() != null) {
+        while (K0 == null && getParent() != null) {
             // The strategy is taken from G() and cached in K0, so later calls reuse it without
             // asking again.
-            K0 = ((f_2) G()).U0();
+            K0 = ((ConstraintWidgetContainer) getParent()).getMeasurer();
         }
 
-        J0.a = horizontalSpec;
-        J0.b = verticalSpec;
-        J0.c = horizontalSize;
-        J0.d = verticalSize;
-        K0.a(widget, J0);
+        J0.horizontalBehavior = horizontalSpec;
+        J0.verticalBehavior = verticalSpec;
+        J0.horizontalDimension = horizontalSize;
+        J0.verticalDimension = verticalSize;
+        K0.measure(widget, J0);
 
-        widget.E0(J0.e);
-        widget.h0(J0.f);
-        widget.g0(J0.h);
-        widget.b0(J0.g);
+        widget.setWidth(J0.measuredWidth);
+        widget.setHeight(J0.measuredHeight);
+        widget.setHasBaseline(J0.measuredHasBaseline);
+        widget.setBaselineDistance(J0.measuredBaseline);
     }
 
     @Override
-    public void b(f_2 layout) {
+    public void updateConstraints(ConstraintWidgetContainer layout) {
         // The argument is not used; every call simply runs L0 over the children.
         L0();
     }

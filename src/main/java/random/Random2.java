@@ -10,7 +10,7 @@ public abstract class Random2 {
      * Initialized once when the class loads; every call through Default goes to this shared
      * instance.
      */
-    private static final Random2 defaultImpl = w2.b_2.a.b();
+    private static final Random2 defaultImpl = new ThreadLocalRandom();
     public static final Default Default = new Default(null);
 
     public static final Random2 getDefaultImpl() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.a1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -21,6 +21,6 @@ public abstract class TintResources {
 	 * Drawables go through a1_2 rather than ContextCompat.
 	 */
 	public static Drawable getDrawable(Context context, int resId) {
-		return a1_2.h().j(context, resId);
+		return ResourceManagerInternal.get().getDrawable(context, resId);
 	}
 }

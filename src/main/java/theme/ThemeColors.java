@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import attrs.AttributeResolver;
 
@@ -25,7 +26,7 @@ public abstract class ThemeColors {
      * turned into a color.
      */
     public static int resolveColorOrDefault(Context context, int attr, int fallbackColor) {
-        TypedValue value = AttributeResolver.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         return value != null ? resolveTypedValueColor(context, value) : fallbackColor;
     }
 
@@ -43,7 +44,7 @@ public abstract class ThemeColors {
 
     public static ColorStateList resolveColorStateListOrDefault(Context context, int attr, ColorStateList fallbackColorStateList) {
         ColorStateList result;
-        TypedValue value = AttributeResolver.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value != null) {
             result = resolveTypedValueColorStateList(context, value);
         } else {
@@ -56,7 +57,7 @@ public abstract class ThemeColors {
     }
 
     public static ColorStateList resolveColorStateList(Context context, int attr) {
-        TypedValue value = AttributeResolver.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value == null) {
             return null;
         }

@@ -1,38 +1,38 @@
 package app.backup;
 
-import util.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import common.NoValue;
+import kotlin.Unit;
 
-import tasks.db.TaskNamesDao;
-import tasks.db.TasksDao;
+import tasks.db.TaskNameDao;
+import tasks.db.TaskDao;
 
-import definitions.Definition;
-import definitions.DefinitionBinding;
-import definitions.DefinitionKind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
 
-import dsl.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
-import factories.FactoryProvider;
+import org.koin.core.instance.FactoryInstanceFactory;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import modules.DependencyModule;
+import org.koin.core.module.Module;
 
-import parameters.ParameterHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import qualifiers.ScopeQualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import registry.ScopeRegistrySupport;
+import org.koin.core.registry.ScopeRegistry;
 
-import scopes.InjectionScope;
+import org.koin.core.scope.Scope;
 
-import support.ClassReferences;
-import app.support.kotlin.KotlinIntrinsics;
-import support.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the dependency module that makes BackupManager available. getModule returns this one
@@ -40,12 +40,12 @@ import support.LambdaBase;
  */
 public abstract class AppModule {
     // Default-argument call: mask 1 leaves the first parameter at its default
-    private static final DependencyModule appModule = ModuleDsl.buildModule(false, ModuleDefinition.INSTANCE, 1, null);
+    private static final Module appModule = ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
 
     /**
      * Setup function run against the module being built. install adds the definitions.
      */
-    static final class ModuleDefinition extends LambdaBase implements UnaryFunction {
+    static final class ModuleDefinition extends Lambda implements Function1 {
         public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
         ModuleDefinition() {
@@ -57,7 +57,7 @@ public abstract class AppModule {
          * Creates a new BackupManager on each call. It fetches TasksDao and TaskNamesDao from the
          * requesting scope with no qualifier and no parameters.
          */
-        static final class RepositoryFactory extends LambdaBase implements BinaryFunction {
+        static final class RepositoryFactory extends Lambda implements Function2 {
             public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
             RepositoryFactory() {
@@ -66,53 +66,53 @@ public abstract class AppModule {
             }
 
 
-            public final BackupManager create(InjectionScope factory, ParameterHolder parametersHolder) {
-                KotlinIntrinsics.requireParameterNotNull(factory, "$this$factory");
-                KotlinIntrinsics.requireParameterNotNull(parametersHolder, "it");
+            public final BackupManager create(Scope factory, ParametersHolder parametersHolder) {
+                Intrinsics.checkNotNullParameter(factory, "$this$factory");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new BackupManager(
-                        (TasksDao) factory.getInstance(ClassReferences.kotlinClass(TasksDao.class), null, null),
-                        (TaskNamesDao) factory.getInstance(ClassReferences.kotlinClass(TaskNamesDao.class), null, null)
+                        (TaskDao) factory.get(Reflection.getOrCreateKotlinClass(TaskDao.class), null, null),
+                        (TaskNameDao) factory.get(Reflection.getOrCreateKotlinClass(TaskNameDao.class), null, null)
                 );
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-                return create((InjectionScope) o, (ParameterHolder) o1);
+                return create((Scope) o, (ParametersHolder) o1);
             }
         }
 
-        public final void install(DependencyModule module) {
-            KotlinIntrinsics.requireParameterNotNull(module, "$this$module");
+        public final void install(Module module) {
+            Intrinsics.checkNotNullParameter(module, "$this$module");
 
             // Register a factory for BackupManager
             RepositoryFactory factory = RepositoryFactory.INSTANCE;
             // Registered at the root qualifier as a factory, with no extra bound types.
-            ScopeQualifier scope = ScopeRegistrySupport.Companion.rootQualifier();
-            DefinitionKind kind = DefinitionKind.Factory;
-            List boundTypes = ListUtils.emptyList();
-            Definition definition = new Definition(scope,
-                    ClassReferences.kotlinClass(BackupManager.class),
+            Qualifier scope = ScopeRegistry.Companion.getRootScopeQualifier();
+            Kind kind = Kind.Factory;
+            List boundTypes = CollectionsKt.emptyList();
+            BeanDefinition definition = new BeanDefinition(scope,
+                    Reflection.getOrCreateKotlinClass(BackupManager.class),
                     null,
                     factory,
                     kind,
                     boundTypes);
-            FactoryProvider bindingDefinition = new FactoryProvider(definition);
-            module.register(bindingDefinition);
+            FactoryInstanceFactory bindingDefinition = new FactoryInstanceFactory(definition);
+            module.indexPrimaryType(bindingDefinition);
 
 
-            new DefinitionBinding(module, bindingDefinition);
+            new KoinDefinition(module, bindingDefinition);
         }
 
         @Override
         public Object invoke(Object o) {
-            install((DependencyModule) o);
+            install((Module) o);
             // Setup has no result, so invoke returns NoValue.INSTANCE.
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
     }
 
-    public static final DependencyModule getModule() {
+    public static final Module getModule() {
         return appModule;
     }
 }

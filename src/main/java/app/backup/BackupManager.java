@@ -1,76 +1,75 @@
 package app.backup;
 
-import util.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import tasks.db.BaseEntity;
 import tasks.db.Task;
 import tasks.db.TaskName;
-import tasks.db.TaskNamesDao;
-import tasks.db.TasksDao;
+import tasks.db.TaskNameDao;
+import tasks.db.TaskDao;
 
 import de.prisalia.melvelix.backup.BackupModel;
 import de.prisalia.melvelix.backup.MetaBackupModel;
 import de.prisalia.melvelix.backup.TaskBackupModel;
 import de.prisalia.melvelix.backup.TaskNameBackupModel;
 
-import format.DateFormatter;
-import format.Formatters;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 
-import support.ConstructorMarker;
-import app.support.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import time.ElapsedTime;
-import time.RecordRepository;
-import time.Timestamp;
+import org.joda.time.Duration;
+import org.joda.time.DateTime;
 
 /**
  * Exports all tasks and task names as pretty-printed JSON and replaces both tables from such JSON.
  */
 public final class BackupManager {
-    private final TasksDao taskDao;
-    private final TaskNamesDao taskNameDao;
+    private final TaskDao taskDao;
+    private final TaskNameDao taskNameDao;
 
     public static final Companion Companion = new Companion(null);
     /**
      * One formatter serves export and import, so stored dates parse back in the same format they
      * were written.
      */
-    private static final DateFormatter prettyPrinter = Formatters.standard();
+    private static final DateTimeFormatter prettyPrinter = ISODateTimeFormat.dateTime();
 
-    public BackupManager(TasksDao taskDao, TaskNamesDao taskNameDao) {
-        KotlinIntrinsics.requireParameterNotNull(taskDao, "taskDao");
-        KotlinIntrinsics.requireParameterNotNull(taskNameDao, "taskNameDao");
+    public BackupManager(TaskDao taskDao, TaskNameDao taskNameDao) {
+        Intrinsics.checkNotNullParameter(taskDao, "taskDao");
+        Intrinsics.checkNotNullParameter(taskNameDao, "taskNameDao");
         this.taskDao = taskDao;
         this.taskNameDao = taskNameDao;
     }
 
     private final MetaBackupModel buildMetaModel() {
-        String format = prettyPrinter.printTimestamp(Timestamp.now());
-        KotlinIntrinsics.requireExpressionNotNull(format, "print(...)");
+        String format = prettyPrinter.print(DateTime.now());
+        Intrinsics.checkNotNullExpressionValue(format, "print(...)");
         return new MetaBackupModel(1, format);
     }
 
     private final List<TaskBackupModel> buildTaskModels() {
         taskDao.open();
         Iterable allTasks = taskDao.getAll();
-        ArrayList<TaskBackupModel> taskBackupModels = new ArrayList(ListUtils.sizeOrDefault(allTasks, 10));
+        ArrayList<TaskBackupModel> taskBackupModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(allTasks, 10));
         for (Task task : (Iterable<Task>) allTasks) {
             String uidRaw = task.getUid();
             String name = task.getName();
             String description = task.getDescription();
-            DateFormatter formatter = prettyPrinter;
-            String timeFormatted = formatter.printDate(task.getDate());
+            DateTimeFormatter formatter = prettyPrinter;
+            String timeFormatted = formatter.print(task.getDate());
 
-            KotlinIntrinsics.requireExpressionNotNull(timeFormatted, "print(...)");
+            Intrinsics.checkNotNullExpressionValue(timeFormatted, "print(...)");
 
-            RecordRepository deadline = task.getDeadline();
+            DateTime deadline = task.getDeadline();
             // A missing deadline stays null. Offset and estimate pass null through as well.
-            String deadlineFormatted = deadline != null ? formatter.printDate(deadline) : null;
+            String deadlineFormatted = deadline != null ? formatter.print(deadline) : null;
             Long offsetMillis = durationToMillis(task.getOffset());
             Long estimateMillis = durationToMillis(task.getEstimate());
 
@@ -95,7 +94,7 @@ public final class BackupManager {
     private final List<TaskNameBackupModel> buildTaskNameModels() {
         taskNameDao.open();
         Iterable getAllListTasks = taskNameDao.getAll();
-        ArrayList<TaskNameBackupModel> taskNameBackupModels = new ArrayList(ListUtils.sizeOrDefault(getAllListTasks, 10));
+        ArrayList<TaskNameBackupModel> taskNameBackupModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(getAllListTasks, 10));
         for (TaskName taskName : (Iterable<TaskName>) getAllListTasks) {
             String uid = taskName.getUid();
             String name = taskName.getName();
@@ -111,18 +110,18 @@ public final class BackupManager {
      */
     private final void restoreTasks(BackupModel backup) {
         Iterable activities = backup.getTasks();
-        ArrayList<BaseEntity> entries = new ArrayList(ListUtils.sizeOrDefault(activities, 10));
+        ArrayList<BaseEntity> entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(activities, 10));
         for (TaskBackupModel taskBackupModel : (Iterable<TaskBackupModel>) activities) {
             Task task = new Task();
             task.setUid(taskBackupModel.getUid());
             task.setName(taskBackupModel.getName());
             task.setDescription(taskBackupModel.getNote());
-            DateFormatter formatter = prettyPrinter;
-            task.setDateTime(formatter.parseDate(taskBackupModel.getStart()));
+            DateTimeFormatter formatter = prettyPrinter;
+            task.setDateTime(formatter.parseDateTime(taskBackupModel.getStart()));
             String taskEnd = taskBackupModel.getEnd();
             // A backup without an end leaves the deadline unset.
             if (taskEnd != null) {
-                task.setDeadline(formatter.parseDate(taskEnd));
+                task.setDeadline(formatter.parseDateTime(taskEnd));
             }
             task.setOffset(millisToDuration(taskBackupModel.getPauseDuration()));
             task.setEstimate(millisToDuration(taskBackupModel.getTotalDuration()));
@@ -137,7 +136,7 @@ public final class BackupManager {
 
     private final void restoreTaskNames(BackupModel backup) {
         Iterable listEntries = backup.getTasknames();
-        ArrayList<BaseEntity> taskNames = new ArrayList(ListUtils.sizeOrDefault(listEntries, 10));
+        ArrayList<BaseEntity> taskNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(listEntries, 10));
         for (TaskNameBackupModel taskNameModel : (Iterable<TaskNameBackupModel>) listEntries) {
 
             BaseEntity taskName = new TaskName(taskNameModel.getName());
@@ -155,12 +154,12 @@ public final class BackupManager {
     /**
      * Null passes through both conversions, so absent durations stay absent in either direction.
      */
-    private final Long durationToMillis(ElapsedTime duration) {
-        return duration != null ? Long.valueOf(duration.toMillis()) : null;
+    private final Long durationToMillis(Duration duration) {
+        return duration != null ? Long.valueOf(duration.getMillis()) : null;
     }
 
-    private final ElapsedTime millisToDuration(Long millis) {
-        return millis != null ? ElapsedTime.ofMillis(millis.longValue()) : null;
+    private final Duration millisToDuration(Long millis) {
+        return millis != null ? Duration.millis(millis.longValue()) : null;
     }
 
     /**
@@ -172,9 +171,9 @@ public final class BackupManager {
 
                 buildTaskNameModels(),
                 buildTaskModels());
-        JsonBuilder builder = new JsonBuilder();
-        String json = builder.prettyPrinting().build().toJson(backup);
-        KotlinIntrinsics.requireExpressionNotNull(json, "toJson(...)");
+        GsonBuilder builder = new GsonBuilder();
+        String json = builder.setPrettyPrinting().create().toJson(backup);
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 
@@ -182,10 +181,10 @@ public final class BackupManager {
      * A null parse result is rejected before any table is cleared.
      */
     public final void importJson(String json) {
-        KotlinIntrinsics.requireParameterNotNull(json, "json");
-        JsonBuilder gson = new JsonBuilder();
-        BackupModel backup = (BackupModel) gson.build().fromJson(json, BackupModel.class);
-        KotlinIntrinsics.requireNotNull(backup);
+        Intrinsics.checkNotNullParameter(json, "json");
+        GsonBuilder gson = new GsonBuilder();
+        BackupModel backup = (BackupModel) gson.create().fromJson(json, BackupModel.class);
+        Intrinsics.checkNotNull(backup);
 
         // Names are replaced before tasks, each table on its own, so a failure in restoreTasks
         // leaves the names already replaced.
@@ -201,7 +200,7 @@ public final class BackupManager {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

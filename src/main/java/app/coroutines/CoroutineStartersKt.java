@@ -43,7 +43,7 @@ public abstract class CoroutineStartersKt {
       try {
          Continuation continuation = IntrinsicsKt.intercepted($this$startCoroutine);
          // No cancellation callback is passed here.
-         DispatchedContinuationKt.resumeCancellableWith$default(continuation, Unit.INSTANCE, null, 2, null);
+         DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, null);
       } catch (Throwable e) {
          resumeWithException(completion, e);
       }

@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.support.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable directly, so it is a checked exception.
@@ -8,6 +8,6 @@ import app.support.kotlin.KotlinIntrinsics;
 public final class DataException extends Throwable {
     public DataException(String message) {
         super(message);
-        KotlinIntrinsics.requireParameterNotNull(message, "s");
+        Intrinsics.checkNotNullParameter(message, "s");
     }
 }

@@ -1,12 +1,9 @@
 package app.format;
 
-import n3.h_2;
-import n3.s_2;
-
-import o3.g_2;
-
-import r3.o_2;
-import r3.p_2;
+import org.joda.time.Duration;
+import org.joda.time.PeriodType;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 /**
  * Formats durations as text.
@@ -15,7 +12,7 @@ public final class DurationFormatter {
 
     public static final DurationFormatter INSTANCE = new DurationFormatter();
 
-    private static final o_2 formatter = new p_2().t(1).u().e().j(":").t(2).g().v();
+    private static final PeriodFormatter formatter = new PeriodFormatterBuilder().minimumPrintedDigits(1).printZeroAlways().appendHours().appendSeparator(":").minimumPrintedDigits(2).appendMinutes().toFormatter();
 
     private DurationFormatter() {
     }
@@ -26,14 +23,14 @@ public final class DurationFormatter {
      * @param duration The duration to format.
      * @return A formatted string representation.
      */
-    public final String format(h_2 duration) {
-        // Only the absolute value goes through the formatter. A duration whose a() is -90 is
+    public static final String format(Duration duration) {
+        // Only the absolute value goes through the formatter. A duration of -90 ms is
         // rebuilt with 90, and the formatted text then gets a leading minus.
-        if (duration.a() < 0) {
+        if (duration.getMillis() < 0) {
             // format the absolute value and put the sign in front of it
-            g_2 positiveDuration = new h_2(duration.a() * -1);
-            return "-" + formatter.e(positiveDuration.g(s_2.h()));
+            Duration positiveDuration = new Duration(duration.getMillis() * -1);
+            return "-" + formatter.print(positiveDuration.toPeriod(PeriodType.time()));
         }
-        return formatter.e(duration.g(s_2.h()));
+        return formatter.print(duration.toPeriod(PeriodType.time()));
     }
 }

@@ -1,8 +1,8 @@
 package app.format;
 
-import i3.d_2;
+import kotlin.text.StringsKt;
 
-import n3.b_2;
+import org.joda.time.DateTime;
 
 import settings.SettingsChecker;
 
@@ -17,7 +17,7 @@ public final class TimeFormatter {
         this.context = c;
         // The setting is read once, here. A later change in settings only affects TimeFormatter
         // objects built afterwards.
-        use24Hour = new SettingsChecker(c).use24Hour();
+        use24Hour = new SettingsChecker(c).isShowEndTimes();
     }
 
     /**
@@ -27,7 +27,7 @@ public final class TimeFormatter {
      * @return النص الناتج التنسيق بشكل مختصر مثل 21:18
      */
 
-    public String formatTime(b_2 time) {
+    public String formatTime(DateTime time) {
 
         // الحصول على التنسيق المحلي للوقت
 
@@ -35,11 +35,11 @@ public final class TimeFormatter {
 
         if (use24Hour) {
 
-            format.setTimeZone(time.g().E());
+            format.setTimeZone(time.getZone().toTimeZone());
 
         } // وإلا فإن DateFormat سيقوم بتحويل من UTC إلى نظام الأجهزة
 
-        return format.format(time.k());
+        return format.format(time.toDate());
 
     }
 
@@ -50,19 +50,17 @@ public final class TimeFormatter {
      * @return النص الناتج مثل +01:00, Europe Paris
      */
 
-    public String formatDate(b_2 time) {
+    public String formatDate(DateTime time) {
         // The pattern puts args[1], the offset, before args[0]. MessageFormat inserts String
         // arguments unchanged.
         return // pattern
                 MessageFormat.format(
                         "{1}, {0}",
                         // args[0]
-                        d_2.g(time.g().o(),
+                        StringsKt.replace(time.getZone().getID(),
                                 "_",
                                 " ",
-                                false,
-                                4,
-                                null),
+                                false),
                         // args[1]
                         formatOffset(time)
                 );
@@ -75,13 +73,13 @@ public final class TimeFormatter {
      * @return النص الناتج مثل -04:00، أو نص فارغ إذا كان الإعداد معطلاً
      */
 
-    public String formatOffset(b_2 time) {
+    public String formatOffset(DateTime time) {
 
         if (use24Hour) {
 
             // getOffset takes the instant, so the millisecond result includes any daylight saving
-            // in effect at time.a().
-            int offset = time.g().E().getOffset(time.a());
+            // in effect at that instant.
+            int offset = time.getZone().toTimeZone().getOffset(time.getMillis());
 
             // A zero offset counts as positive and prints as +00:00.
             String sign = offset >= 0 ? "+" : "-";

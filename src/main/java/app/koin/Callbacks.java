@@ -1,12 +1,12 @@
 package app.koin;
 
-import b3.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class Callbacks {
 
-	private final l_2 onClose;
+	private final Function1 onClose;
 
-	public Callbacks(l_2 onClose) {
+	public Callbacks(Function1 onClose) {
 		this.onClose = onClose;
 	}
 
@@ -20,13 +20,13 @@ public final class Callbacks {
 		}
 		Callbacks that = (Callbacks) other;
 		// XOR with true negates twice, so this is plain equality of onClose.
-		return !(c3.i_2.a(this.onClose, that.onClose) ^ true);
+		return !(kotlin.jvm.internal.Intrinsics.areEqual(this.onClose, that.onClose) ^ true);
 	}
 
 	@Override
 	public int hashCode() {
 		// A null onClose hashes to 0, matching equals for two null callbacks.
-		l_2 onClose = this.onClose;
+		Function1 onClose = this.onClose;
 		if (onClose != null) {
 			return onClose.hashCode();
 		}
@@ -38,7 +38,7 @@ public final class Callbacks {
 		return "Callbacks(onClose=" + this.onClose + ")";
 	}
 
-	public Callbacks(l_2 onClose, int i, c3.e_2 defaultConstructorMarker) {
+	public Callbacks(Function1 onClose, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
 		// Bit 1 of i means onClose was omitted and becomes null.
 		this((i & 1) != 0 ? null : onClose);
 	}

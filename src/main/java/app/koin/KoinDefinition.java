@@ -1,19 +1,19 @@
 package app.koin;
 
 public final class KoinDefinition {
-	private final e4.a_2 module;
-	private final c4.c_2 factory;
+	private final org.koin.core.module.Module module;
+	private final org.koin.core.instance.InstanceFactory factory;
 
-	public KoinDefinition(e4.a_2 module, c4.c_2 factory) {
+	public KoinDefinition(org.koin.core.module.Module module, org.koin.core.instance.InstanceFactory factory) {
 		this.module = module;
 		this.factory = factory;
 	}
 
-	public final c4.c_2 getFactory() {
+	public final org.koin.core.instance.InstanceFactory getFactory() {
 		return this.factory;
 	}
 
-	public final e4.a_2 getModule() {
+	public final org.koin.core.module.Module getModule() {
 		return this.module;
 	}
 
@@ -30,7 +30,7 @@ public final class KoinDefinition {
 		if (this != other) {
 			if (other instanceof KoinDefinition) {
 				KoinDefinition koinDefinition = (KoinDefinition) other;
-				if (c3.i_2.a(this.module, koinDefinition.module) && c3.i_2.a(this.factory, koinDefinition.factory)) {
+				if (kotlin.jvm.internal.Intrinsics.areEqual(this.module, koinDefinition.module) && kotlin.jvm.internal.Intrinsics.areEqual(this.factory, koinDefinition.factory)) {
 					return true;
 				}
 			}

@@ -9,6 +9,6 @@ public enum d_2 {
 	 * Built from values() at class init. Adding or reordering constants changes both ordinals and
 	 * this order.
 	 */
-	private static final v2.a_2 h = v2.b_2.a(values());
+	private static final kotlin.enums.EnumEntries h = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

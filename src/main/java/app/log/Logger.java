@@ -37,6 +37,23 @@ public abstract class Logger
     public static final TreeRouter router = new TreeRouter();
 
     /**
+     * Adds a tree; every later call through the router reaches it too.
+     */
+    public static final void plant(Tree tree) {
+        synchronized (trees) {
+            trees.add(tree);
+            treeArray = trees.toArray(new Tree[0]);
+        }
+    }
+
+    public static final void uprootAll() {
+        synchronized (trees) {
+            trees.clear();
+            treeArray = new Tree[0];
+        }
+    }
+
+    /**
      * Returns the live array itself, not a copy, so callers must not write into it.
      */
     public static final Tree[] getTrees() {

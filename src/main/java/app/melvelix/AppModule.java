@@ -1,12 +1,15 @@
 package app.melvelix;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 public abstract class AppModule {
     /**
      * Built once when the class loads, from the definitions in ModuleDefinition.
      */
-    private static final e4.a_2 module = j4.b_2.b(false, ModuleDefinition.INSTANCE, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
 
-    public static final e4.a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

@@ -8,7 +8,15 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import util.collections.k_2;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 final class ModuleDefinition extends Lambda implements Function1 {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
@@ -21,17 +29,17 @@ final class ModuleDefinition extends Lambda implements Function1 {
      * Registers TaskCleaner and TaskCsvExporter, each with the root qualifier and no secondary
      * types.
      */
-    public final void configure(e4.a_2 $this$module) {
+    public final void configure(Module $this$module) {
         Intrinsics.checkNotNullParameter($this$module, "$this$module");
         TaskSeederFactory anonymousClass1 = TaskSeederFactory.INSTANCE;
-        h4.c_2.a_2 registry = h4.c_2.e;
+        ScopeRegistry.Companion registry = ScopeRegistry.Companion;
         // Both definitions use this kind, so each class gets one shared instance in the container.
-        z3.d_2 kind = z3.d_2.Singleton;
+        Kind kind = Kind.Singleton;
 
         {
-            g4.c_2 rootQualifier = registry.a();
-            List secondaryTypes = k_2.b();
-            z3.a_2 beanDefinition = new z3.a_2(
+            StringQualifier rootQualifier = registry.getRootScopeQualifier();
+            List secondaryTypes = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition(
                     rootQualifier,
                     Reflection.getOrCreateKotlinClass(TaskCleaner.class),
                     null,
@@ -39,19 +47,19 @@ final class ModuleDefinition extends Lambda implements Function1 {
                     kind,
                     secondaryTypes
             );
-            c4.d_2 factory = new c4.d_2(beanDefinition);
-            $this$module.f(factory);
-            // Only when e() is true is the factory also passed to g().
-            if ($this$module.e()) $this$module.g(factory);
-            new z3.e_2($this$module, factory);
+            SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
+            $this$module.indexPrimaryType(factory);
+            // Only when createdAtStart is set is the factory also prepared for creation at start.
+            if ($this$module.get_createdAtStart()) $this$module.prepareForCreationAtStart(factory);
+            new KoinDefinition($this$module, factory);
         }
 
         TaskCsvExporterFactory anonymousClass2 = TaskCsvExporterFactory.INSTANCE;
 
         {
-            g4.c_2 rootQualifier = registry.a();
-            List secondaryTypes = k_2.b();
-            z3.a_2 beanDefinition = new z3.a_2(
+            StringQualifier rootQualifier = registry.getRootScopeQualifier();
+            List secondaryTypes = CollectionsKt.emptyList();
+            BeanDefinition beanDefinition = new BeanDefinition(
                     rootQualifier,
                     Reflection.getOrCreateKotlinClass(TaskCsvExporter.class),
                     null,
@@ -59,10 +67,10 @@ final class ModuleDefinition extends Lambda implements Function1 {
                     kind,
                     secondaryTypes
             );
-            c4.d_2 factory = new c4.d_2(beanDefinition);
-            $this$module.f(factory);
-            if ($this$module.e()) $this$module.g(factory);
-            new z3.e_2($this$module, factory);
+            SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
+            $this$module.indexPrimaryType(factory);
+            if ($this$module.get_createdAtStart()) $this$module.prepareForCreationAtStart(factory);
+            new KoinDefinition($this$module, factory);
         }
     }
 
@@ -71,7 +79,7 @@ final class ModuleDefinition extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        configure((e4.a_2) o);
+        configure((Module) o);
         return Unit.INSTANCE;
     }
 }

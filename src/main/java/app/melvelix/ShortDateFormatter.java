@@ -3,6 +3,7 @@ package app.melvelix;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -32,20 +33,20 @@ public final class ShortDateFormatter {
         // Strip the day-of-week part from the start of the pattern.
         while (true) {
             Intrinsics.checkNotNull(pattern);
-            if (!i3.d_2.i(pattern, "E", false, 2, null)) {
+            if (!StringsKt.startsWith(pattern, "E", false)) {
                 break;
             }
             pattern = ((String) pattern).substring(1);
             Intrinsics.checkNotNullExpressionValue(pattern, "this as java.lang.String).substring(startIndex)");
         }
-        if (i3.d_2.i(pattern, ",", false, 2, null)) {
+        if (StringsKt.startsWith(pattern, ",", false)) {
             Intrinsics.checkNotNull(pattern);
             String substring = pattern.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             pattern = substring;
         }
         Intrinsics.checkNotNull(pattern);
-        String shortPattern = i3.d_2.F(pattern).toString();
+        String shortPattern = StringsKt.trim((CharSequence) pattern).toString();
         // The rebuilt format uses the default locale and time zone, not the settings of the
         // original format.
         return new SimpleDateFormat(shortPattern);

@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n3.b_2;
-import n3.h_2;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 import tasks.db.Task;
 import tasks.db.TaskName;
@@ -27,12 +27,12 @@ public final class TaskCleaner {
     private Task createEvent(String name, int year, int month, int day, int startHour, int startMinute, int endHour, int endMinute, int offsetHours, int offsetMinutes) {
         Task event = new Task();
         event.setName(name);
-        event.setDateTime(new b_2(year, month, day, startHour, startMinute));
-        event.setDeadline(new b_2(year, month, day, endHour, endMinute));
+        event.setDateTime(new DateTime(year, month, day, startHour, startMinute));
+        event.setDeadline(new DateTime(year, month, day, endHour, endMinute));
         if (offsetHours != 0 || offsetMinutes != 0) {
             // For 1 h 15 min this gives 3,600,000 + 900,000 = 4,500,000 ms.
             long millis = offsetHours * 60 * 60 * 1000 + offsetMinutes * 60 * 1000L;
-            event.setOffset(new h_2(millis));
+            event.setOffset(new Duration(millis));
         }
         return event;
     }

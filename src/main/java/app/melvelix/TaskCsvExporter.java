@@ -11,20 +11,24 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.format.DurationFormatter;
+import app.log.Logger;
 
-import app.tasks.fragment.SettingsChecker;
+import settings.SettingsChecker;
 
-import n3.b_2;
-import n3.h_2;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
-import util.collections.k_2;
 
 import tasks.db.Task;
 
-import resources.StringIds;
+import de.prisalia.melvelix.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,30 +67,30 @@ public final class TaskCsvExporter {
             // The note column is added here and in toCsvRow under the same setting, so header and
             // rows keep the same column count.
             String header = joinRows(
-                    k_2.e(new String[]{
-                            context.getString(StringIds.csv_date),
-                            context.getString(StringIds.csv_start),
-                            context.getString(StringIds.csv_end),
-                            context.getString(StringIds.csv_duration),
-                            context.getString(StringIds.csv_offset),
-                            context.getString(StringIds.csv_name),
-                            isAttachmentEnabled() ? context.getString(StringIds.csv_note) : null
+                    CollectionsKt.listOfNotNull(new String[]{
+                            context.getString(R.string.csv_date),
+                            context.getString(R.string.csv_start),
+                            context.getString(R.string.csv_end),
+                            context.getString(R.string.csv_duration),
+                            context.getString(R.string.csv_offset),
+                            context.getString(R.string.csv_name),
+                            isAttachmentEnabled() ? context.getString(R.string.csv_note) : null
                     })
             );
-            z2.b_2.c(file, header, null, 2, null);
-            List<List<String>> rows = new ArrayList<>(k_2.h(tasks, 10));
+            FilesKt.appendText(file, header, Charsets.UTF_8);
+            List<List<String>> rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tasks, 10));
             for (Task task : tasks) {
                 rows.add(toCsvRow(task));
             }
-            Collection<String> formattedRows = new ArrayList<>(k_2.h(rows, 10));
+            Collection<String> formattedRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
             for (List<String> row : rows) {
                 formattedRows.add(joinRows(row));
             }
-            String output = k_2.p(formattedRows, "", null, null, 0, null, null, 62, null);
-            z2.b_2.c(file, output, null, 2, null);
+            String output = CollectionsKt.joinToString(formattedRows, "", "", "", -1, "...", null);
+            FilesKt.appendText(file, output, Charsets.UTF_8);
             return file;
-        } catch (IOException e) {
-            m4.a_2.a.f(e, "unable to create attachment");
+        } catch (Exception e) {
+            Logger.router.errorWithThrowable(e, "unable to create attachment");
             return null;
         }
     }
@@ -97,12 +101,12 @@ public final class TaskCsvExporter {
     private void deleteTempFile() {
         File file = getTempFile();
         if (file.exists() && file.delete()) {
-            m4.a_2.a.d("deleted tmp attachment: %s", "melvelix_export.csv");
+            Logger.router.debug("deleted tmp attachment: %s", "melvelix_export.csv");
         }
     }
 
     private String quoteCsv(String value) {
-        String escaped = i3.d_2.g(value, "\"", "\"\"", false, 4, null);
+        String escaped = StringsKt.replace(value, "\"", "\"\"", false);
         return "\"" + escaped + "\"";
     }
 
@@ -116,18 +120,18 @@ public final class TaskCsvExporter {
     /**
      * A null duration gives an empty cell, not an error.
      */
-    private String formatDuration(h_2 duration) {
+    private String formatDuration(Duration duration) {
         return duration == null ? "" : DurationFormatter.INSTANCE.format(duration);
     }
 
     /**
      * A null time gives an empty cell. Otherwise it is formatted with the device's time format.
      */
-    private String formatTime(b_2 dateTime) {
+    private String formatTime(DateTime dateTime) {
         if (dateTime == null) {
             return "";
         }
-        String format = this.timeFormat.format(dateTime.k());
+        String format = this.timeFormat.format(dateTime.toDate());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
@@ -142,12 +146,12 @@ public final class TaskCsvExporter {
      */
     private List<String> toCsvRow(Task task) {
         String name = task.getName();
-        String note = task.getNote();
-        return k_2.e(new String[]{
-                dateFormat.format(task.getDate().u()),
-                formatTime(task.getStartTime()),
-                formatTime(task.getEndTime()),
-                formatDuration(task.getDuration()),
+        String note = task.getDescription();
+        return CollectionsKt.listOfNotNull(new String[]{
+                dateFormat.format(task.getDate().toDate()),
+                formatTime(task.getDate()),
+                formatTime(task.getDeadline()),
+                formatDuration(task.getTotalDuration()),
                 formatDuration(task.getOffset()),
                 quoteCsv(name != null ? name : ""),
                 isAttachmentEnabled() ? quoteCsv(note != null ? note : "") : null
@@ -155,7 +159,7 @@ public final class TaskCsvExporter {
     }
 
     private String joinRows(List<String> row) {
-        return k_2.p(row, ";", null, "\n", 0, null, null, 58, null);
+        return CollectionsKt.joinToString(row, ";", "", "\n", -1, "...", null);
     }
 
     public void shareTasks(List<Task> tasks) {
@@ -164,7 +168,7 @@ public final class TaskCsvExporter {
         deleteTempFile();
         File file = writeCsv(tasks);
         if (file == null) {
-            Toast.makeText(this.context, StringIds.export_error, 0).show();
+            Toast.makeText(this.context, R.string.export_error, 0).show();
             return;
         }
         Context context = this.context;
@@ -173,12 +177,12 @@ public final class TaskCsvExporter {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("application/csv");
-        intent.setData(uri);
+        intent.setDataAndType(uri, "application/csv");
         intent.setFlags(1);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.putExtra(Intent.EXTRA_SUBJECT, this.context.getString(StringIds.export_subject));
-        intent.putExtra(Intent.EXTRA_TEXT, this.context.getString(StringIds.export_text));
-        Intent chooser = Intent.createChooser(intent, this.context.getString(StringIds.export_chooser_title));
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.context.getString(R.string.export_subject));
+        intent.putExtra(Intent.EXTRA_TEXT, this.context.getString(R.string.export_text));
+        Intent chooser = Intent.createChooser(intent, this.context.getString(R.string.export_chooser_title));
         // Needed because the context may not be an Activity, and starting an activity from such a
         // context requires a new task.
         chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -188,12 +192,12 @@ public final class TaskCsvExporter {
             // Grant read access to every app that can handle the chooser.
             List<ResolveInfo> resInfoList = this.context.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
             Intrinsics.checkNotNullExpressionValue(resInfoList, "queryIntentActivities(...)");
-            List<String> packageNames = new ArrayList<>(k_2.h(resInfoList, 10));
+            List<String> packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resInfoList, 10));
             for (ResolveInfo resolveInfo : resInfoList) {
                 packageNames.add(resolveInfo.activityInfo.packageName);
             }
             for (String packageName : packageNames) {
-                m4.a_2.a.d("grantUriPermission Intent.FLAG_GRANT_READ_URI_PERMISSION to %s", packageName);
+                Logger.router.debug("grantUriPermission Intent.FLAG_GRANT_READ_URI_PERMISSION to %s", packageName);
                 this.context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
         }

@@ -5,7 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.tasks.fragment.SettingsChecker;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import settings.SettingsChecker;
 
 final class TaskCsvExporterFactory extends Lambda implements Function2 {
     public static final TaskCsvExporterFactory INSTANCE = new TaskCsvExporterFactory();
@@ -18,10 +22,10 @@ final class TaskCsvExporterFactory extends Lambda implements Function2 {
      * Creates the TaskCsvExporter bean from the context and the SettingsChecker resolved from the
      * container.
      */
-    public final TaskCsvExporter createTaskCsvExporter(i4.a_2 factory, f4.a_2 it) {
+    public final TaskCsvExporter createTaskCsvExporter(Scope factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new TaskCsvExporter(v3.b_2.a(factory), (SettingsChecker) factory.e(Reflection.getOrCreateKotlinClass(SettingsChecker.class), null, null));
+        return new TaskCsvExporter(ModuleExtKt.androidContext(factory), (SettingsChecker) factory.get(Reflection.getOrCreateKotlinClass(SettingsChecker.class), null, null));
     }
 
     /**
@@ -29,6 +33,6 @@ final class TaskCsvExporterFactory extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object o, Object o1) {
-        return createTaskCsvExporter((i4.a_2) o, (f4.a_2) o1);
+        return createTaskCsvExporter((Scope) o, (ParametersHolder) o1);
     }
 }

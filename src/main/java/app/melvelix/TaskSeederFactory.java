@@ -5,6 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import tasks.db.TaskRepository;
 
 final class TaskSeederFactory extends Lambda implements Function2 {
@@ -18,10 +22,10 @@ final class TaskSeederFactory extends Lambda implements Function2 {
      * Creates the TaskCleaner bean, passing it the TaskRepository resolved from the same
      * container.
      */
-    public final TaskCleaner createTaskSeeder(i4.a_2 factory, f4.a_2 it) {
+    public final TaskCleaner createTaskSeeder(Scope factory, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new TaskCleaner((TaskRepository) factory.e(Reflection.getOrCreateKotlinClass(TaskRepository.class), null, null));
+        return new TaskCleaner((TaskRepository) factory.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), null, null));
     }
 
     /**
@@ -29,6 +33,6 @@ final class TaskSeederFactory extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object o, Object o1) {
-        return createTaskSeeder((i4.a_2) o, (f4.a_2) o1);
+        return createTaskSeeder((Scope) o, (ParametersHolder) o1);
     }
 }

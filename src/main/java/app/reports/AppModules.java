@@ -4,61 +4,78 @@ import tasks.db.TaskRepository;
 
 import java.util.List;
 
-import app.koin.KoinDefinition;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class AppModules {
 	/**
 	 * Built once when the class is initialised and shared by every getModule call.
 	 */
-	private static final e4.a_2 appModule = j4.b_2.b(false, AppModules.AppModuleDefinition.INSTANCE, 1, null);
+	private static final Module appModule = ModuleDSLKt.module(false, AppModules.AppModuleDefinition.INSTANCE);
 
-	public static final e4.a_2 getModule() {
+	public static final Module getModule() {
 		return appModule;
 	}
 
 	// Registers a factory definition for ReportManager in the module.
-	static final class AppModuleDefinition extends c3.j_2 implements b3.l_2 {
+	static final class AppModuleDefinition extends Lambda implements Function1 {
 		public static final AppModules.AppModuleDefinition INSTANCE = new AppModules.AppModuleDefinition();
 
 		AppModuleDefinition() {
 			super(1);
 		}
 
-		public final void defineModule(e4.a_2 module) {
+		public final void defineModule(Module module) {
 			ReportManagerFactory factory = ReportManagerFactory.INSTANCE;
-			g4.c_2 qualifier = h4.c_2.e.a();
+			StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
 			// Factory kind rather than Singleton: each resolution builds a new ReportManager.
-			z3.d_2 kind = z3.d_2.Factory;
-			List list = q2.k_2.b();
-			c4.a_2 instanceFactory = new c4.a_2(new z3.a_2(qualifier, c3.p_2.b(ReportManager.class), null, factory, kind, list));
-			module.f(instanceFactory);
+			Kind kind = Kind.Factory;
+			List list = CollectionsKt.emptyList();
+			FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory(new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ReportManager.class), null, factory, kind, list));
+			module.indexPrimaryType(instanceFactory);
 			// This definition object is not kept.
 			new KoinDefinition(module, instanceFactory);
 		}
 
 		@Override
-		public /* bridge */ /* synthetic */ Object h(Object obj) {
-			defineModule((e4.a_2) obj);
+		public /* bridge */ /* synthetic */ Object invoke(Object obj) {
+			defineModule((Module) obj);
 			// The module lambda returns no value of its own.
-			return p2.s_2.a;
+			return Unit.INSTANCE;
 		}
 
-		static final class ReportManagerFactory extends c3.j_2 implements b3.p_2 {
+		static final class ReportManagerFactory extends Lambda implements Function2 {
 			public static final ReportManagerFactory INSTANCE = new ReportManagerFactory();
 
 			ReportManagerFactory() {
 				super(2);
 			}
 
-			public final ReportManager create(i4.a_2 factory, f4.a_2 it) {
+			public final ReportManager create(Scope factory, ParametersHolder it) {
 				// Context and TaskRepository are both taken from the resolving scope. The
 				// repository is resolved with no qualifier or parameters.
-				return new ReportManager(v3.b_2.a(factory), (TaskRepository) factory.e(c3.p_2.b(TaskRepository.class), null, null));
+				return new ReportManager(ModuleExtKt.androidContext(factory), (TaskRepository) factory.get(Reflection.getOrCreateKotlinClass(TaskRepository.class), null, null));
 			}
 
 			@Override
-			public /* bridge */ /* synthetic */ Object g(Object scope, Object params) {
-				return create((i4.a_2) scope, (f4.a_2) params);
+			public /* bridge */ /* synthetic */ Object invoke(Object scope, Object params) {
+				return create((Scope) scope, (ParametersHolder) params);
 			}
 		}
 	}

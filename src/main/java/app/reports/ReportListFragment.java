@@ -10,25 +10,33 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.app.q_2;
+import androidx.core.app.NavUtils;
 import androidx.fragment.app.Fragment;
 
 import de.prisalia.melvelix.reports.list.ReportListWidget;
 import de.prisalia.melvelix.reports.report.ReportActivity;
 import de.prisalia.melvelix.reports.report.ReportWidget;
 
-import items.ReportListItem;
+import reportitem.ReportListItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import app.report.model.SectionSource;
 
-import res.Ids;
-import res.LayoutIds;
-import res.Menus;
-import res.StringIds;
+import de.prisalia.melvelix.R;
 
 /**
  * In two-pane layouts the list and the report view share this screen; otherwise a selection opens
@@ -42,7 +50,7 @@ public final class ReportListFragment extends Fragment {
 	 * The manager comes from ReportServiceInit, with this fragment as the callbacks and no
 	 * qualifier or parameters.
 	 */
-	private final p2.e_2 manager = p2.f_2.b(p2.i_2.SYNCHRONIZED, new ReportServiceInit(this, null, null));
+	private final Lazy manager = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ReportServiceInit(this, null, null));
 	private boolean twoPane;
 	private ReportWidget reportWidget;
 	private ReportListItem selectedReport;
@@ -99,14 +107,14 @@ public final class ReportListFragment extends Fragment {
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		int itemId = menuItem.getItemId();
 		if (itemId == android.R.id.home) {
-			q_2.e(requireActivity());
+			NavUtils.navigateUpFromSameTask(requireActivity());
 			return true;
-		} else if (itemId == Ids.showLoading) {
+		} else if (itemId == R.id.showLoading) {
 			ReportWidget reportWidget = this.reportWidget;
 			if (reportWidget != null) {
 				reportWidget.showLoading();
 			}
-		} else if (itemId == Ids.hideLoading) {
+		} else if (itemId == R.id.hideLoading) {
 			ReportWidget reportWidget = this.reportWidget;
 			if (reportWidget != null) {
 				reportWidget.hideLoading();
@@ -141,7 +149,7 @@ public final class ReportListFragment extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
 		super.onViewCreated(view, bundle);
-		View findViewById = view.findViewById(Ids.reportList);
+		View findViewById = view.findViewById(R.id.reportList);
 		ReportListWidget reportListWidget = (ReportListWidget) findViewById;
 		this.reportListWidget = reportListWidget;
 		reportListWidget.setOnEventListener(new ReportListWidget.OnReportSelectedListener() {
@@ -151,7 +159,7 @@ public final class ReportListFragment extends Fragment {
 			}
 		});
 		// Null when the layout has no report view. Visibility 0 is View.VISIBLE.
-		this.reportWidget = (ReportWidget) view.findViewById(Ids.report);
+		this.reportWidget = (ReportWidget) view.findViewById(R.id.report);
 		ReportWidget reportWidget = this.reportWidget;
 		// Two-pane mode when the layout contains a visible report view next to the list
 		boolean twoPaneLayout = false;
@@ -180,7 +188,7 @@ public final class ReportListFragment extends Fragment {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setHasOptionsMenu(true);
-		requireActivity().setTitle(StringIds.reportsTitle);
+		requireActivity().setTitle(R.string.reportsTitle);
 	}
 
 	@Override
@@ -189,30 +197,30 @@ public final class ReportListFragment extends Fragment {
 		if (twoPane) {
 			// The report menu appears only when a report is shown beside the list.
 			if (selectedReport != null) {
-				menuInflater.inflate(Menus.report, menu);
+				menuInflater.inflate(R.menu.report, menu);
 			}
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		return layoutInflater.inflate(LayoutIds.reportListFragment, viewGroup, false);
+		return layoutInflater.inflate(R.layout.report_list_fragment, viewGroup, false);
 	}
 
 	public static final class Companion {
 		private Companion() {}
-		public /* synthetic */ Companion(c3.e_2 defaultConstructorMarker) {
+		public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 	}
 
 	// Lazily resolves the report manager from the dependency scope of the given callbacks.
-	public static final class ReportServiceInit extends c3.j_2 implements b3.a_2 {
+	public static final class ReportServiceInit extends Lambda implements Function0 {
 		final ComponentCallbacks callbacks;
-		final g4.a_2 qualifier;
-		final b3.a_2 parameters;
+		final Qualifier qualifier;
+		final Function0 parameters;
 
-		public ReportServiceInit(ComponentCallbacks componentCallbacks, g4.a_2 qualifier, b3.a_2 parameters) {
+		public ReportServiceInit(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
 			super(0);
 			this.callbacks = componentCallbacks;
 			this.qualifier = qualifier;
@@ -220,9 +228,9 @@ public final class ReportListFragment extends Fragment {
 		}
 
 		@Override
-		public final Object a() {
+		public final Object invoke() {
 			ComponentCallbacks componentCallbacks = this.callbacks;
-			return u3.a_2.a(componentCallbacks).e(c3.p_2.b(ReportManager.class), this.qualifier, this.parameters);
+			return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(ReportManager.class), this.qualifier, this.parameters);
 		}
 	}
 }

@@ -12,23 +12,21 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import de.prisalia.melvelix.tasks.names.TaskNameManagerActivity
-import text.TextEncodings
 import java.io.FileOutputStream
 import java.io.InputStreamReader
 import java.text.MessageFormat
 import java.util.concurrent.Callable
-import logging.Logger
-import dates.LocalDate
-import theme.ThemeManager
-import res.Icons
-import res.PreferenceResources
-import res.StringIds
-import backup.BackupManager
+import app.log.Logger
+import org.joda.time.LocalDate
+import app.melvelix.ThemeModeSetter
+import de.prisalia.melvelix.R.drawable as Icons
+import de.prisalia.melvelix.R.xml as PreferenceResources
+import de.prisalia.melvelix.R.string as StringIds
+import app.backup.BackupManager
 import org.koin.android.ext.android.inject
 import background.BackgroundTask
 import background.TaskCallback
-import config.SettingsChecker
-import streams.StreamReader
+import settings.SettingsChecker
 
 /**
  * Keeps preference summaries in step with stored values while visible; backup and restore run
@@ -51,7 +49,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // lookup throw.
         val entryName = entries[index]
         listPreference.setSummary(entryName)
-        ThemeManager.applyTheme(newValueString)
+        ThemeModeSetter.INSTANCE.applyTheme(newValueString)
         true
     }
 
@@ -134,7 +132,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     private fun updateFirstWeekday() {
         // Only 1 to 7 map to a weekday name; any other stored value leaves the current summary
         // unchanged.
-        val weekdayNameId: Int? = when (settings.getFirstWeekday()) {
+        val weekdayNameId: Int? = when (settings.firstDayOfWeek) {
             1 -> StringIds.weekday1
             2 -> StringIds.weekday2
             3 -> StringIds.weekday3
@@ -158,7 +156,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         val updateFrequency: ListPreference? =
             findPreference(WIDGET_UPDATE_FREQUENCY_KEY)
         if (updateFrequency != null) {
-            val frequency: Int = settings.getWidgetUpdateFrequency()
+            val frequency: Int = settings.updateIntervalMinutes
             val format: String = getString(StringIds.widgetFrequencySummary)
             // MessageFormat fills {0} in the resource string with the frequency, e.g. a frequency
             // of 30 yields the text with 30 substituted.
@@ -177,7 +175,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 type = "application/json"
                 // The suggested file name is the timestamp plus ".json"; the user may still rename
                 // it in the picker.
-                val fileName = LocalDate.timestamp() + ".json"
+                val fileName = LocalDate.now().toString() + ".json"
                 putExtra(Intent.EXTRA_TITLE, fileName)
             }
 
@@ -205,12 +203,12 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         // Runs off the main thread inside BackgroundTask; any exception thrown here is delivered
         // to the callback as error.
         val action = Callable<Void?> {
-            val logger = Logger.instance
-            logger.log("Start build content")
+            val logger = Logger.router
+            logger.debug("Start build content")
             val content: String = backupManager.exportJson()
-            val encodedContent = content.toByteArray(TextEncodings.charset)
+            val encodedContent = content.toByteArray(Charsets.UTF_8)
 
-            logger.log("Start write content to URI '${uri.path}'")
+            logger.debug("Start write content to URI '${uri.path}'")
             val contentResolver = requireActivity().contentResolver
             // Mode "w" opens the chosen document for writing; a null descriptor means nothing is
             // written and no error is raised.
@@ -231,13 +229,13 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 result: Void?,
                 error: Exception?
             ) {
-                // After an error toast, control still falls through to the success toast below, so
-                // both are shown.
+                // After an error toast the success toast is skipped.
                 if (error != null) {
                     val resources = fragment.resources
                     val messageFormat = resources.getString(StringIds.writeErrorFormat)
                     val messageText = MessageFormat.format(messageFormat, error.message)
                     showToast(messageText)
+                    return
                 }
                 fragment.showToast(StringIds.writeSuccess)
             }
@@ -246,7 +244,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         BackgroundTask(requireContext(), callback)
             .execute(
                 action,
-                Icons.backupIcon,
+                Icons.backup_icon,
                 StringIds.progressTitle,
                 StringIds.writeProgress
             )
@@ -262,15 +260,15 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             // A null stream skips the import silently, and the callback still reports success.
             val inputStream = contentResolver.openInputStream(uri)
             if (inputStream != null) {
-                val logger = Logger.instance
-                logger.log("Start read content from URI '${uri.path}'")
+                val logger = Logger.router
+                logger.debug("Start read content from URI '${uri.path}'")
                 // The reader is decoded with the same charset used when writing, so a backup
                 // round-trips without changing characters.
-                val inputStreamReader = InputStreamReader(inputStream, TextEncodings.charset)
-                val content = StreamReader.read(inputStreamReader)
+                val inputStreamReader = InputStreamReader(inputStream, Charsets.UTF_8)
+                val content = inputStreamReader.readText()
                 inputStreamReader.close()
 
-                logger.log("Start import content")
+                logger.debug("Start import content")
                 // The whole file is read into memory before importJson is called.
                 backupManager.importJson(content)
             }
@@ -286,6 +284,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                     val messageFormat = resources.getString(StringIds.readErrorFormat)
                     val messageText = MessageFormat.format(messageFormat, error.message)
                     showToast(messageText)
+                    return
                 }
 
                 fragment.showToast(StringIds.readSuccess)
@@ -295,7 +294,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         BackgroundTask(requireContext(), callback)
             .execute(
                 action,
-                Icons.backupIcon,
+                Icons.backup_icon,
                 StringIds.progressTitle,
                 StringIds.readProgress
             )

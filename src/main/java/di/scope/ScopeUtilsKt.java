@@ -1,7 +1,7 @@
 package di.scope;
 
-import app.support.kotlin.functions.Function1;
-import di.core.Scope;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.scope.Scope;
 import di.store.ScopeStore;
 
 public abstract class ScopeUtilsKt {

@@ -2,7 +2,7 @@ package di.scope;
 
 import androidx.lifecycle.ViewModel;
 
-import di.core.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds a scope for the lifetime of this ViewModel and closes it when the ViewModel is cleared.
@@ -15,8 +15,8 @@ public final class ScopeViewModel extends ViewModel {
         super.onCleared();
         Scope current = this.scope;
         // Only open scopes are closed; the reference is cleared either way.
-        if (current != null && current.isOpen()) {
-            current.getLogger().log("Closing scope " + this.scope);
+        if (current != null && current.isNotClosed()) {
+            current.getLogger().debug("Closing scope " + this.scope);
             current.close();
         }
         this.scope = null;

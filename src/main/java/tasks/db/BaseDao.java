@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.support.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,13 +31,13 @@ public abstract class BaseDao {
     protected abstract BaseEntity fromCursor(Cursor cursor);
 
     public BaseDao(TaskDatabaseHelper databaseHelper) {
-        KotlinIntrinsics.checkParameter(databaseHelper, "databaseHelper");
+        Intrinsics.checkNotNullParameter(databaseHelper, "databaseHelper");
         this.databaseHelper = databaseHelper;
     }
 
     public final void open() {
         SQLiteDatabase writableDatabase = this.databaseHelper.getWritableDatabase();
-        KotlinIntrinsics.checkExpression(writableDatabase, "getWritableDatabase(...)");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "getWritableDatabase(...)");
         setDatabase(writableDatabase);
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseDao {
     }
 
     protected ContentValues toContentValues(BaseEntity bean) {
-        KotlinIntrinsics.checkParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         ContentValues values = new ContentValues();
         // An id of 0 is left out so the database can assign the row id.
         if (bean.getId() != 0) {
@@ -60,14 +60,14 @@ public abstract class BaseDao {
     }
 
     public final BaseEntity insertEntity(BaseEntity bean) {
-        KotlinIntrinsics.checkParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         // Re-reads the row through the id that insert returns; if insert fails it returns -1, so
         // the result is null.
         return getById(getDatabase().insert(getTableName(), null, toContentValues(bean)));
     }
 
     public final void deleteEntity(BaseEntity bean) {
-        KotlinIntrinsics.checkParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         SQLiteDatabase db = getDatabase();
         String tableName = getTableName();
         String idColumn = getIdColumn();
@@ -84,7 +84,7 @@ public abstract class BaseDao {
     }
 
     public final void updateEntity(BaseEntity bean) {
-        KotlinIntrinsics.checkParameter(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         SQLiteDatabase db = getDatabase();
         String tableName = getTableName();
         ContentValues toContentValues = toContentValues(bean);
@@ -105,19 +105,19 @@ public abstract class BaseDao {
         sb.append(id);
         String selection = sb.toString();
         Cursor query = db.query(tableName, columns, selection, null, null, null, null);
-        KotlinIntrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(query);
         return readSingle(query);
     }
 
     public final BaseEntity getByUid(String uid) {
-        KotlinIntrinsics.checkParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         SQLiteDatabase db = getDatabase();
         String tableName = getTableName();
         String[] columns = getColumns();
         String uidColumn = getUidColumn();
         // The uid is passed as a bound argument, not joined into the SQL.
         Cursor query = db.query(tableName, columns, uidColumn + " = ?", new String[]{uid}, null, null, null);
-        KotlinIntrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(query);
         return readSingle(query);
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseDao {
         String tableName = getTableName();
         String[] columns = getColumns();
         Cursor query = db.query(tableName, columns, null, null, null, null, null);
-        KotlinIntrinsics.checkNotNull(query);
+        Intrinsics.checkNotNull(query);
         return readList(query);
     }
 
@@ -134,7 +134,7 @@ public abstract class BaseDao {
      * Returns the first row or null when empty, and always closes the cursor.
      */
     public final BaseEntity readSingle(Cursor cursor) {
-        KotlinIntrinsics.checkParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         cursor.moveToFirst();
         BaseEntity baseEntity = !cursor.isAfterLast() ? fromCursor(cursor) : null;
         cursor.close();
@@ -146,7 +146,7 @@ public abstract class BaseDao {
      * afterwards.
      */
     public final List readList(Cursor cursor) {
-        KotlinIntrinsics.checkParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         List list = new ArrayList();
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
@@ -163,12 +163,12 @@ public abstract class BaseDao {
             return current;
         }
         // Throws if open() was never called; the null return after it is never reached.
-        KotlinIntrinsics.throwUninitialized("database");
+        Intrinsics.throwUninitializedPropertyAccessException("database");
         return null;
     }
 
     public final void setDatabase(SQLiteDatabase database) {
-        KotlinIntrinsics.checkParameter(database, "<set-?>");
+        Intrinsics.checkNotNullParameter(database, "<set-?>");
         this.database = database;
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseDao {
      * rows in place.
      */
     public final void insertAll(List beans) {
-        KotlinIntrinsics.checkParameter(beans, "beans");
+        Intrinsics.checkNotNullParameter(beans, "beans");
         String tableName = getTableName();
         Iterator it = beans.iterator();
         while (it.hasNext()) {

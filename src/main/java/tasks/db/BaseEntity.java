@@ -1,6 +1,6 @@
 package tasks.db;
 
-import app.support.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ public abstract class BaseEntity {
      */
     public BaseEntity() {
         String uuid = UUID.randomUUID().toString();
-        KotlinIntrinsics.checkExpression(uuid, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         this.uid = uuid;
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseEntity {
     }
 
     public final void setUid(String uid) {
-        KotlinIntrinsics.checkParameter(uid, "<set-?>");
+        Intrinsics.checkNotNullParameter(uid, "<set-?>");
         this.uid = uid;
     }
 }

@@ -1,11 +1,11 @@
 package tasks.db;
 
-import app.support.kotlin.KotlinIntrinsics;
-import app.support.kotlin.Lambda;
-import app.support.kotlin.functions.Function2;
-import di.android.ContextExtensions;
-import di.core.Scope;
-import di.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Builds the database helper from the Android context held by the scope; the parameters are not
@@ -19,9 +19,9 @@ final class DatabaseHelperFactory extends Lambda implements Function2 {
     }
 
     public final TaskDatabaseHelper create(Scope scope, ParametersHolder it) {
-        KotlinIntrinsics.checkParameter(scope, "$this$factory");
-        KotlinIntrinsics.checkParameter(it, "it");
-        return new TaskDatabaseHelper(ContextExtensions.androidContext(scope));
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new TaskDatabaseHelper(ModuleExtKt.androidContext(scope));
     }
 
     @Override

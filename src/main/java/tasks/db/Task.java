@@ -1,47 +1,47 @@
 package tasks.db;
 
-import app.support.kotlin.KotlinIntrinsics;
-import app.time.Duration;
-import app.time.LocalDate;
-import app.time.RecordRepository;
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.LocalDate;
 
 public final class Task extends BaseEntity {
     private String description;
-    private RecordRepository date;
+    private DateTime date;
     private Duration estimate;
-    private RecordRepository deadline;
+    private DateTime deadline;
     private Duration offset;
     private String name;
 
     // Moves the given time onto the task's day, rolling over to the next day if it would fall before the start.
-    private final RecordRepository normalizeDate(RecordRepository value) {
+    private final DateTime normalizeDate(DateTime value) {
         if (value == null) {
             return null;
         }
-        RecordRepository start = this.date;
-        KotlinIntrinsics.checkNotNull(start);
+        DateTime start = this.date;
+        Intrinsics.checkNotNull(start);
         int year = start.getYear();
-        RecordRepository start2 = this.date;
-        KotlinIntrinsics.checkNotNull(start2);
+        DateTime start2 = this.date;
+        Intrinsics.checkNotNull(start2);
         int month = start2.getMonthOfYear();
-        RecordRepository start3 = this.date;
-        KotlinIntrinsics.checkNotNull(start3);
-        RecordRepository dt = value.withDate(year, month, start3.getDayOfMonth());
-        KotlinIntrinsics.checkExpression(dt, "withDate(...)");
+        DateTime start3 = this.date;
+        Intrinsics.checkNotNull(start3);
+        DateTime dt = value.withDate(year, month, start3.getDayOfMonth());
+        Intrinsics.checkNotNullExpressionValue(dt, "withDate(...)");
         if (dt.isBefore(this.date)) {
             dt = dt.plusDays(1);
-            KotlinIntrinsics.checkExpression(dt, "plusDays(...)");
+            Intrinsics.checkNotNullExpressionValue(dt, "plusDays(...)");
         }
         return dt;
     }
 
-    private final RecordRepository truncateToDay(RecordRepository dateTime) {
-        RecordRepository it;
-        // Clears hours and minutes and keeps seconds as they are; a null input stays null.
-        if (dateTime == null || (it = dateTime.withHourOfDay(0)) == null) {
+    private final DateTime truncateToDay(DateTime dateTime) {
+        DateTime it;
+        // Clears seconds and milliseconds and keeps hours and minutes; a null input stays null.
+        if (dateTime == null || (it = dateTime.withSecondOfMinute(0)) == null) {
             return null;
         }
-        return it.withMinuteOfHour(0);
+        return it.withMillisOfSecond(0);
     }
 
     /**
@@ -49,28 +49,28 @@ public final class Task extends BaseEntity {
      * offset is then subtracted.
      */
     public final Duration computeDuration() {
-        RecordRepository end = this.deadline;
+        DateTime end = this.deadline;
         if (end == null) {
-            end = normalizeDate(RecordRepository.now());
+            end = normalizeDate(DateTime.now());
         }
         Duration result = new Duration(this.date, end);
         Duration currentOffset = this.offset;
         if (currentOffset != null) {
             result = result.minus(currentOffset);
-            KotlinIntrinsics.checkExpression(result, "minus(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "minus(...)");
         }
         return result;
     }
 
     public final LocalDate getLocalDate() {
-        RecordRepository current = this.date;
-        KotlinIntrinsics.checkNotNull(current);
+        DateTime current = this.date;
+        Intrinsics.checkNotNull(current);
         LocalDate localDate = current.toLocalDate();
-        KotlinIntrinsics.checkExpression(localDate, "toLocalDate(...)");
+        Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
         return localDate;
     }
 
-    public final RecordRepository getDeadline() {
+    public final DateTime getDeadline() {
         return this.deadline;
     }
 
@@ -80,7 +80,7 @@ public final class Task extends BaseEntity {
     public final Duration getTotalDuration() {
         Duration duration = this.estimate;
         if (duration != null) {
-            KotlinIntrinsics.checkNotNull(duration);
+            Intrinsics.checkNotNull(duration);
         } else {
             duration = computeDuration();
         }
@@ -99,7 +99,7 @@ public final class Task extends BaseEntity {
         return this.offset;
     }
 
-    public final RecordRepository getDate() {
+    public final DateTime getDate() {
         return this.date;
     }
 
@@ -107,19 +107,31 @@ public final class Task extends BaseEntity {
         return this.estimate;
     }
 
+    /**
+     * The break that applies when none is set by hand. computeDuration subtracts only the set
+     * offset, so this is zero.
+     */
+    public final Duration getCalculatedOffset() {
+        return Duration.ZERO;
+    }
+
+    public final Duration getEffectiveOffset() {
+        return this.offset != null ? this.offset : getCalculatedOffset();
+    }
+
     public final void setLocalDate(LocalDate date) {
-        KotlinIntrinsics.checkParameter(date, "date");
-        RecordRepository current = this.date;
-        KotlinIntrinsics.checkNotNull(current);
+        Intrinsics.checkNotNullParameter(date, "date");
+        DateTime current = this.date;
+        Intrinsics.checkNotNull(current);
         // Moves the start to the new day and then lines the deadline up again, so the deadline
         // stays after the start.
-        this.date = current.withDate(date.getYear(), date.getMonth(), date.getDay());
+        this.date = current.withDate(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
         this.deadline = normalizeDate(this.deadline);
     }
 
-    public final void setDeadline(RecordRepository value) {
-        // The value is truncated to the day before being placed on the task's date, so a deadline
-        // set this way ends up at the start of that day or the following one.
+    public final void setDeadline(DateTime value) {
+        // The value is truncated to the minute before being placed on the task's date, so a
+        // deadline before the start ends up on the following day.
         this.deadline = normalizeDate(this.deadline = truncateToDay(value));
     }
 
@@ -135,7 +147,7 @@ public final class Task extends BaseEntity {
         this.offset = duration;
     }
 
-    public final void setDateTime(RecordRepository dateTime) {
+    public final void setDateTime(DateTime dateTime) {
         // Setting the start date also lines up the current deadline with it; date must not be null
         // if a deadline is set.
         this.date = truncateToDay(dateTime);

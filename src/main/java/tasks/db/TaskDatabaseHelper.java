@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.support.kotlin.DefaultConstructorMarker;
-import app.support.kotlin.KotlinIntrinsics;
-import app.support.log.Logger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import app.log.Logger;
 
 /**
  * Raising DATABASE_VERSION triggers onUpgrade, with each table's upgrade step run for every
@@ -19,21 +19,21 @@ public final class TaskDatabaseHelper extends SQLiteOpenHelper {
 
     public TaskDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        KotlinIntrinsics.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        KotlinIntrinsics.checkParameter(db, "database");
-        Logger.instance.log("Creating database '" + DATABASE_NAME + '\'');
+        Intrinsics.checkNotNullParameter(db, "database");
+        Logger.router.debug("Creating database '" + DATABASE_NAME + '\'');
         TaskTable.INSTANCE.createTable(db);
         TaskNameTable.INSTANCE.createTable(db);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        KotlinIntrinsics.checkParameter(db, "database");
-        Logger.instance.log("Upgrading database '" + DATABASE_NAME + "' from version " + oldVersion + " to " + newVersion);
+        Intrinsics.checkNotNullParameter(db, "database");
+        Logger.router.debug("Upgrading database '" + DATABASE_NAME + "' from version " + oldVersion + " to " + newVersion);
         // Applies every intermediate schema step in order
         int version = oldVersion + 1;
         // When versions are equal or going down, nothing runs.

@@ -1,7 +1,7 @@
 package tasks.db;
 
-import di.dsl.ModuleFactory;
-import di.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.core.module.Module;
 
 /**
  * Built once when the class loads; every call returns the same module.
@@ -14,6 +14,6 @@ public abstract class TaskModuleKt {
     }
 
     static {
-        module = ModuleFactory.module(false, TaskModuleDefinition.INSTANCE, 1, null);
+        module = ModuleDSLKt.module(false, TaskModuleDefinition.INSTANCE);
     }
 }

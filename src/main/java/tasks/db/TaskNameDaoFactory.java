@@ -1,11 +1,11 @@
 package tasks.db;
 
-import app.support.kotlin.KotlinIntrinsics;
-import app.support.kotlin.Lambda;
-import app.support.kotlin.Reflection;
-import app.support.kotlin.functions.Function2;
-import di.core.Scope;
-import di.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Creates a TaskNameDao from the helper held in the scope; the parameters are not used.
@@ -18,8 +18,8 @@ final class TaskNameDaoFactory extends Lambda implements Function2 {
     }
 
     public final TaskNameDao create(Scope scope, ParametersHolder it) {
-        KotlinIntrinsics.checkParameter(scope, "$this$factory");
-        KotlinIntrinsics.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new TaskNameDao((TaskDatabaseHelper) scope.get(Reflection.getOrCreateKotlinClass(TaskDatabaseHelper.class), null, null));
     }
 

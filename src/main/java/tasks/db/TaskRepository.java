@@ -1,7 +1,7 @@
 package tasks.db;
 
-import app.support.kotlin.KotlinIntrinsics;
-import app.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
+import org.joda.time.LocalDate;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class TaskRepository {
      * Opens both DAOs immediately, so building a repository opens the database.
      */
     public TaskRepository(TaskDao taskDao, TaskNameDao taskNameDao) {
-        KotlinIntrinsics.checkParameter(taskDao, "taskDao");
-        KotlinIntrinsics.checkParameter(taskNameDao, "taskNameDao");
+        Intrinsics.checkNotNullParameter(taskDao, "taskDao");
+        Intrinsics.checkNotNullParameter(taskNameDao, "taskNameDao");
         this.taskDao = taskDao;
         this.taskNameDao = taskNameDao;
         taskDao.open();
@@ -22,7 +22,7 @@ public final class TaskRepository {
     }
 
     public final List<Task> getTasksForDate(LocalDate date) {
-        KotlinIntrinsics.checkParameter(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return this.taskDao.getTasksForDate(date);
     }
 
@@ -37,7 +37,7 @@ public final class TaskRepository {
     }
 
     public final Task upsertTask(Task task) {
-        KotlinIntrinsics.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         return (Task) this.taskDao.insertEntity(task);
     }
 
@@ -45,22 +45,22 @@ public final class TaskRepository {
      * Calls deleteEntity, so this removes the row.
      */
     public final void insertTask(Task task) {
-        KotlinIntrinsics.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.taskDao.deleteEntity(task);
     }
 
     public final void updateTask(Task task) {
-        KotlinIntrinsics.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.taskDao.updateEntity(task);
     }
 
     public final TaskName getTaskNameByName(String taskName) {
-        KotlinIntrinsics.checkParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
         return this.taskNameDao.getByName(taskName);
     }
 
     public final TaskName upsertTaskName(TaskName taskName) {
-        KotlinIntrinsics.checkParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
         return (TaskName) this.taskNameDao.insertEntity(taskName);
     }
 
@@ -68,7 +68,7 @@ public final class TaskRepository {
      * Calls deleteEntity, so this removes the row.
      */
     public final void insertTaskName(TaskName taskName) {
-        KotlinIntrinsics.checkParameter(taskName, "taskName");
+        Intrinsics.checkNotNullParameter(taskName, "taskName");
         this.taskNameDao.deleteEntity(taskName);
     }
 
@@ -77,7 +77,7 @@ public final class TaskRepository {
     }
 
     public final TaskName getTaskNameByUid(String uid) {
-        KotlinIntrinsics.checkParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         return (TaskName) this.taskNameDao.getByUid(uid);
     }
 
@@ -85,14 +85,14 @@ public final class TaskRepository {
      * Deletes each task in the list one at a time.
      */
     public final void insertTasks(List<Task> list) {
-        KotlinIntrinsics.checkParameter(list, "tasks");
+        Intrinsics.checkNotNullParameter(list, "tasks");
         for (Task task : list) {
             this.taskDao.deleteEntity(task);
         }
     }
 
     public final void insertTaskNames(List<TaskName> list) {
-        KotlinIntrinsics.checkParameter(list, "taskNames");
+        Intrinsics.checkNotNullParameter(list, "taskNames");
         this.taskNameDao.insertAll(list);
     }
 
@@ -105,7 +105,7 @@ public final class TaskRepository {
     }
 
     public final void insertTaskList(List<Task> list) {
-        KotlinIntrinsics.checkParameter(list, "tasks");
+        Intrinsics.checkNotNullParameter(list, "tasks");
         this.taskDao.insertAll(list);
     }
 

@@ -1,11 +1,11 @@
 package tasks.db;
 
-import app.support.kotlin.KotlinIntrinsics;
-import app.support.kotlin.Lambda;
-import app.support.kotlin.Reflection;
-import app.support.kotlin.functions.Function2;
-import di.core.Scope;
-import di.parameter.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 
 /**
  * Takes both DAOs from the scope; building the repository opens their database connections.
@@ -18,8 +18,8 @@ final class TaskRepositoryFactory extends Lambda implements Function2 {
     }
 
     public final TaskRepository create(Scope scope, ParametersHolder it) {
-        KotlinIntrinsics.checkParameter(scope, "$this$factory");
-        KotlinIntrinsics.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new TaskRepository((TaskDao) scope.get(Reflection.getOrCreateKotlinClass(TaskDao.class), null, null), (TaskNameDao) scope.get(Reflection.getOrCreateKotlinClass(TaskNameDao.class), null, null));
     }
 

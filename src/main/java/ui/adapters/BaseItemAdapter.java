@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.support.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items stay in insertion order in storage and are re-sorted on reads whenever a comparator
@@ -22,7 +22,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
     private final Comparator comparator;
 
     public BaseItemAdapter(Context context) {
-        KotlinIntrinsics.requireParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.comparator = createComparator();
     }
@@ -38,7 +38,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
     }
 
     public final void addAll(List list) {
-        KotlinIntrinsics.requireParameterNotNull(list, "objects");
+        Intrinsics.checkNotNullParameter(list, "objects");
         for (Object next : list) {
             this.items.add(next);
         }
@@ -51,7 +51,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
     }
 
     public final View bindItemView(Object obj, Context context, View view, ViewGroup viewGroup) {
-        KotlinIntrinsics.requireParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return createItemView(obj, context, view, viewGroup);
     }
 
@@ -87,7 +87,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        KotlinIntrinsics.requireParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return bindItemView(getItem(position), this.context, convertView, parent);
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        KotlinIntrinsics.requireParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return createItemView(getItem(position), context, convertView, parent);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import util.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.support.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups are the keys of a TreeMap, ordered by the group comparator or naturally. A group's
@@ -34,7 +34,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
 
     public BaseVariationAdapter(Context context) {
         super();
-        KotlinIntrinsics.requireParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.expandedGroups = new ArrayList();
         Comparator comparator = createGroupComparator();
@@ -62,7 +62,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
         if (childComparator != null) {
             List list = (List) this.groupedItems.get(key);
             if (list == null) {
-                list = ListUtils.emptyList();
+                list = CollectionsKt.emptyList();
             }
             Collections.sort(list, childComparator);
         }
@@ -74,7 +74,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
      * the new ones.
      */
     public final void putGroups(Map map) {
-        KotlinIntrinsics.requireParameterNotNull(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.groupedItems.putAll(map);
         for (Object key : this.groupedItems.keySet()) {
             sortChildren(key);
@@ -99,7 +99,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
             this.groupedItems.put(key, list);
         } else {
             Object obj = this.groupedItems.get(key);
-            KotlinIntrinsics.requireNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             ((List) obj).add(item);
             sortChildren(key);
         }
@@ -111,7 +111,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
     }
 
     public final void collapseAllGroups(ExpandableListView listView) {
-        KotlinIntrinsics.requireParameterNotNull(listView, "listView");
+        Intrinsics.checkNotNullParameter(listView, "listView");
         int groupCount = getGroupCount();
         for (int i = 0; i < groupCount; i++) {
             collapseGroup(getGroup(i), listView);
@@ -120,7 +120,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
     }
 
     public final void collapseGroup(Object group, ExpandableListView listView) {
-        KotlinIntrinsics.requireParameterNotNull(listView, "listView");
+        Intrinsics.checkNotNullParameter(listView, "listView");
         int index = indexOfGroup(group);
         if (index >= 0) {
             listView.collapseGroup(index);
@@ -129,7 +129,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
     }
 
     public final void expandAllGroups(ExpandableListView listView) {
-        KotlinIntrinsics.requireParameterNotNull(listView, "listView");
+        Intrinsics.checkNotNullParameter(listView, "listView");
         int groupCount = getGroupCount();
         for (int i = 0; i < groupCount; i++) {
             expandGroup(getGroup(i), listView);
@@ -149,7 +149,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        KotlinIntrinsics.requireParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return newChildView(getChild(groupPosition, childPosition), isLastChild, convertView, parent);
     }
 
@@ -158,7 +158,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
         Object group = getGroup(groupPosition);
         List list = (List) this.groupedItems.get(group);
         if (list == null) {
-            list = ListUtils.emptyList();
+            list = CollectionsKt.emptyList();
         }
         return list.size();
     }
@@ -166,10 +166,10 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
     public Object getGroup(int groupPosition) {
         Set<Object> keys = this.groupedItems.keySet();
-        KotlinIntrinsics.requireExpressionNotNull(keys, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
         // Copies the key set into a list on every call, so each lookup costs time in proportion to
         // the group count.
-        return ListUtils.toList(keys).get(groupPosition);
+        return CollectionsKt.toList(keys).get(groupPosition);
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
@@ -184,7 +184,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        KotlinIntrinsics.requireParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return newGroupView(
                 getGroup(groupPosition),
                 isExpanded,
@@ -204,7 +204,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
     protected final List getAllChildren() {
         ArrayList<Object> arrayList = new ArrayList();
         for (List list : (Collection<List>) this.groupedItems.values()) {
-            KotlinIntrinsics.requireNotNull(list);
+            Intrinsics.checkNotNull(list);
             arrayList.addAll(list);
         }
         return arrayList;
@@ -221,7 +221,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
         int i = 0;
         for (Object next : getGroupKeys()) {
             int i2 = i + 1;
-            if (KotlinIntrinsics.areEqual(next, obj)) {
+            if (Intrinsics.areEqual(next, obj)) {
                 return i;
             }
             i = i2;
@@ -236,13 +236,13 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
 
     public final Set getGroupKeys() {
         Set<Object> keys = groupedItems.keySet();
-        KotlinIntrinsics.requireExpressionNotNull(keys, "<get-keys>(...)");
+        Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
         return keys;
     }
 
     public final List getChildrenOf(Object obj) {
         List list = (List) this.groupedItems.get(obj);
-        return list == null ? ListUtils.emptyList() : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     /**
@@ -280,7 +280,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
      * ends collapsed.
      */
     public final void restoreExpansion(ExpandableListView listView) {
-        KotlinIntrinsics.requireParameterNotNull(listView, "listView");
+        Intrinsics.checkNotNullParameter(listView, "listView");
         int groupCount = getGroupCount();
         for (int i = 0; i < groupCount; i++) {
             Object group = getGroup(i);
@@ -298,7 +298,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
      * removals shift its position.
      */
     public final void saveExpansion(ExpandableListView listView) {
-        KotlinIntrinsics.requireParameterNotNull(listView, "listView");
+        Intrinsics.checkNotNullParameter(listView, "listView");
         this.expandedGroups.clear();
         int groupCount = getGroupCount();
         for (int i = 0; i < groupCount; i++) {
@@ -312,7 +312,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
      * An unknown group is ignored, but listeners are still notified.
      */
     public final void expandGroup(Object obj, ExpandableListView listView) {
-        KotlinIntrinsics.requireParameterNotNull(listView, "listView");
+        Intrinsics.checkNotNullParameter(listView, "listView");
         int indexOfGroup = indexOfGroup(obj);
         if (indexOfGroup >= 0) {
             listView.expandGroup(indexOfGroup);

@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.ids.ElevationAttrs;
-import app.ui.attrs.ThemeAttributes;
-import app.ui.theme.ThemeColors;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Lightens a surface colour by elevation: blends toward the surface colour and, when set, adds a
@@ -44,10 +44,10 @@ public class ElevationOverlayProvider {
         int alpha = Color.alpha(color);
         // Blending is done fully opaque; the caller's original alpha is put back at the end.
         int opaqueColor = ColorUtils.setAlphaComponent(color, 255);
-        int compositeSurfaceColor = ThemeColors.blend(opaqueColor, surfaceColor, alphaFraction);
+        int compositeSurfaceColor = MaterialColors.layer(opaqueColor, surfaceColor, alphaFraction);
         // Tint is skipped when there is no elevation or the overlay colour is 0.
         if (alphaFraction > 0.0f && overlayColor != 0) {
-            compositeSurfaceColor = ThemeColors.compose(compositeSurfaceColor, ColorUtils.setAlphaComponent(overlayColor, overlayAlpha));
+            compositeSurfaceColor = MaterialColors.layer(compositeSurfaceColor, ColorUtils.setAlphaComponent(overlayColor, overlayAlpha));
         }
         return ColorUtils.setAlphaComponent(compositeSurfaceColor, alpha);
     }
@@ -65,7 +65,7 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(Context context) {
         // Missing theme attributes fall back to disabled and 0 colours, which makes
         // overlayIfElevated return its input.
-        this(ThemeAttributes.resolveBoolean(context, ElevationAttrs.overlayEnabled, false), ThemeColors.resolveInt(context, ElevationAttrs.surfaceColor, 0), ThemeColors.resolveInt(context, ElevationAttrs.overlayColor, 0), ThemeColors.resolveInt(context, ElevationAttrs.opaqueAlpha, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, R.attr.colorSecondary, 0), MaterialColors.getColor(context, R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public ElevationOverlayProvider(boolean enabled, int surfaceColor, int overlayColor, int opaqueAlpha, float density) {

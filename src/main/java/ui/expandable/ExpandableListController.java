@@ -2,8 +2,8 @@ package ui.expandable;
 
 import android.widget.ExpandableListView;
 
-import app.support.kotlin.KotlinIntrinsics;
-import app.ui.adapter.BaseVariationAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import ui.adapters.BaseVariationAdapter;
 
 /**
  * Thin wrapper that forwards each list action to the adapter, always passing the same list view.
@@ -13,15 +13,15 @@ public final class ExpandableListController {
     private final ExpandableListView listView;
 
     public final void expandAll() {
-        this.listAdapter.expand(this.listView);
+        this.listAdapter.expandAllGroups(this.listView);
     }
 
     public final void collapseAll() {
-        this.listAdapter.collapse(this.listView);
+        this.listAdapter.collapseAllGroups(this.listView);
     }
 
     public final void selectItem(Object obj) {
-        this.listAdapter.select(obj, this.listView);
+        this.listAdapter.expandGroup(obj, this.listView);
     }
 
     /**
@@ -29,16 +29,16 @@ public final class ExpandableListController {
      * state matches on restore.
      */
     public final void saveState() {
-        this.listAdapter.saveState(this.listView);
+        this.listAdapter.saveExpansion(this.listView);
     }
 
     public final void restoreState() {
-        this.listAdapter.restoreState(this.listView);
+        this.listAdapter.restoreExpansion(this.listView);
     }
 
     public ExpandableListController(ExpandableListView listView, BaseVariationAdapter listAdapter) {
-        KotlinIntrinsics.checkParameter(listView, "listView");
-        KotlinIntrinsics.checkParameter(listAdapter, "listAdapter");
+        Intrinsics.checkNotNullParameter(listView, "listView");
+        Intrinsics.checkNotNullParameter(listAdapter, "listAdapter");
         this.listView = listView;
         this.listAdapter = listAdapter;
     }

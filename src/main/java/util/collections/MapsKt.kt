@@ -4,7 +4,7 @@ package util.collections
  * Returns an empty read-only map.
  */
 @Suppress("UNCHECKED_CAST")
-fun <K, V> emptyMap(): Map<K, V> = EmptyMap as Map<K, V>
+fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
 
 /**
  * Copies all elements of the iterable collection of pairs into the result map.
@@ -34,7 +34,7 @@ public fun <K, V> Iterable<Pair<K, V>>.toMap(): Map<K, V> {
             0 -> emptyMap()
             // A List is indexed directly instead of creating an iterator.
             1 -> mapOf(if (this is List<Pair<K, V>>) this[0] else iterator().next())
-            else -> toMapTo(LinkedHashMap<K, V>(mapCapacity(size)))
+            else -> toMapTo(LinkedHashMap<K, V>(if (size < 3) size + 1 else (size / 0.75F + 1.0F).toInt()))
         }
     }
     // With no size known, the map is built first and then shrunk to a shared or singleton form.
@@ -54,6 +54,6 @@ internal fun <K, V> Map<K, V>.optimizeReadOnlyMap() = when (size) {
     // Two pairs with the same key leave a single entry, so this step may apply after duplicates
     // collapse.
     0 -> emptyMap()
-    1 -> toSingletonMap()
+    1 -> toMap()
     else -> this
 }

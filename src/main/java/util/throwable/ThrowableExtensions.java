@@ -1,12 +1,12 @@
 package util.throwable;
 
-import app.support.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
 import random.Random2;
 import random.ThreadLocalRandom;
-import util.collections.ArrayExtensions;
+import kotlin.collections.ArraysKt;
 
 public abstract class ThrowableExtensions {
     /**
@@ -22,7 +22,7 @@ public abstract class ThrowableExtensions {
             Method method;
             boolean matches;
             Method[] throwableMethods = Throwable.class.getMethods();
-            KotlinIntrinsics.checkExpression(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             int index = 0;
             int length = throwableMethods.length;
             while (true) {
@@ -31,11 +31,11 @@ public abstract class ThrowableExtensions {
                     break;
                 }
                 method = throwableMethods[index];
-                if (KotlinIntrinsics.isEqual(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    KotlinIntrinsics.checkExpression(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only the overload taking exactly one Throwable parameter is accepted.
-                    matches = KotlinIntrinsics.isEqual(ArrayExtensions.single(parameterTypes), Throwable.class);
+                    matches = Intrinsics.areEqual(ArraysKt.single(parameterTypes), Throwable.class);
                 } else {
                     matches = false;
                 }
@@ -48,7 +48,7 @@ public abstract class ThrowableExtensions {
             Method suppressedGetter = null;
             // Matches by name alone, taking the first method found.
             for (Method candidate : throwableMethods) {
-                if (KotlinIntrinsics.isEqual(candidate.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                     suppressedGetter = candidate;
                     break;
                 }
@@ -66,8 +66,8 @@ public abstract class ThrowableExtensions {
      */
     public void addSuppressedException(Throwable cause, Throwable exception) {
         try {
-            KotlinIntrinsics.checkParameter(cause, "cause");
-            KotlinIntrinsics.checkParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = ThrowableMethods.addSuppressedMethod;
             if (addSuppressedMethod != null) {
                 addSuppressedMethod.invoke(cause, new Object[]{exception});

@@ -1,17 +1,17 @@
 package app.report.list
 
-import adapters.BaseItemAdapter
+import ui.adapters.BaseItemAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import de.prisalia.melvelix.reports.list.item.ReportListItemWidget
-import reportlistmodel.ReportListItem
-import resources.Ids
-import resources.LayoutIds
+import reportitem.ReportListItem
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
 
 class ReportListItemAdapter(context: Context) : BaseItemAdapter(context) {
-  override fun getView(element: Any, context: Context, view: View?, parent: ViewGroup?): View {
+  override fun createItemView(element: Any?, context: Context, view: View?, parent: ViewGroup?): View {
     // Throws ClassCastException if the list holds anything other than a ReportListItem.
     return bindElementView(element as ReportListItem, context, view, parent)
   }
@@ -20,7 +20,7 @@ class ReportListItemAdapter(context: Context) : BaseItemAdapter(context) {
     // A recycled view is reused as is; a new one is inflated without attaching to the parent, so
     // the list can add it itself.
     val currentView = view ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-      .inflate(LayoutIds.reportListItem, parent, false)
+      .inflate(LayoutIds.report_list_item, parent, false)
     val listItemWidget: ReportListItemWidget = currentView.findViewById(Ids.reportListItemWidget)
     listItemWidget.bindItem(element)
     return currentView

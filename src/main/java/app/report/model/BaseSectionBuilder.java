@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import n3.o_2;
+import org.joda.time.LocalDate;
 import settings.SettingsChecker;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
@@ -100,23 +100,23 @@ public abstract class BaseSectionBuilder implements SectionSource {
 		return linkedHashMap2;
 	}
 	
-	protected final String formatMediumDate(o_2 localDate) {
+	protected final String formatMediumDate(LocalDate localDate) {
 		java.text.DateFormat mediumDateFormat = DateFormat.getMediumDateFormat(appContext);
-		Date date = localDate.u();
+		Date date = localDate.toDate();
 		String format = mediumDateFormat.format(date);
 		return format;
 	}
 	
-	protected final String formatMonthName(o_2 localDate) {
-		return DateFormat.format("MMMM", localDate.u()).toString();
+	protected final String formatMonthName(LocalDate localDate) {
+		return DateFormat.format("MMMM", localDate.toDate()).toString();
 	}
 	
-	protected final String formatWeekdayName(o_2 localDate) {
-		return DateFormat.format("EEEE", localDate.u()).toString();
+	protected final String formatWeekdayName(LocalDate localDate) {
+		return DateFormat.format("EEEE", localDate.toDate()).toString();
 	}
 	
-	protected final String formatYear(o_2 localDate) {
-		return DateFormat.format("yyyy", localDate.u()).toString();
+	protected final String formatYear(LocalDate localDate) {
+		return DateFormat.format("yyyy", localDate.toDate()).toString();
 	}
 	
 	protected final String loadString(int i) {
@@ -125,9 +125,9 @@ public abstract class BaseSectionBuilder implements SectionSource {
 	}
 	
 	// Steps back one day at a time until the configured first day of the week is reached
-	protected final o_2 rewindToFirstDay(o_2 localDate) {
-		while (localDate.m() != firstDayOfWeek) {
-			localDate = localDate.s(1);
+	protected final LocalDate rewindToFirstDay(LocalDate localDate) {
+		while (localDate.getDayOfWeek() != firstDayOfWeek) {
+			localDate = localDate.minusDays(1);
 		}
 		return localDate;
 	}

@@ -9,7 +9,7 @@ public final class HeaderItem extends ReportItem {
 	 */
 	public HeaderItem(String key, String value, String subValue) {
 		// Kotlin default-argument constructor of ReportItem
-		super(key, value, null, 4, null);
+		super(key, value, null);
 		this.subValue = subValue;
 	}
 

@@ -3,8 +3,8 @@ package app.report.model;
 import android.content.Context;
 
 import java.text.MessageFormat;
-import n3.o_2;
-import res.StringIds;
+import org.joda.time.LocalDate;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
@@ -13,8 +13,8 @@ import tasks.db.TaskRepository;
  */
 public final class MonthSections extends TitledSections {
 
-	private final String titleText = loadString(StringIds.monthReportTitle);
-	private final String summaryText = loadString(StringIds.monthReportSummary);
+	private final String titleText = loadString(R.string.monthReportTitle);
+	private final String summaryText = loadString(R.string.monthReportSummary);
 
 	public MonthSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);
@@ -22,10 +22,10 @@ public final class MonthSections extends TitledSections {
 
 	@Override
 	protected ReportItem buildSubItem(Task current) {
-		o_2 localDate = current.getLocalDate();
+		LocalDate localDate = current.getLocalDate();
 		// Key "yyyyMM", for example "202403", merges all days of a month into one sub item per
 		// task.
-		String format = MessageFormat.format("{0,date,yyyyMM}", new Object[]{localDate.u()});
+		String format = MessageFormat.format("{0,date,yyyyMM}", new Object[]{localDate.toDate()});
 		String formatMonthName = formatMonthName(localDate);
 		String formatYear = formatYear(localDate);
 		ReportItem reportItem = new ReportItem(format, formatMonthName, formatYear);

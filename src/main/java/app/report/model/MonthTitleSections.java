@@ -3,8 +3,8 @@ package app.report.model;
 import android.content.Context;
 
 import java.text.MessageFormat;
-import n3.o_2;
-import res.StringIds;
+import org.joda.time.LocalDate;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
@@ -13,8 +13,8 @@ import tasks.db.TaskRepository;
  */
 public final class MonthTitleSections extends TaskNameSections {
 
-	private final String titleText = loadString(StringIds.monthTitleReportTitle);
-	private final String summaryText = loadString(StringIds.monthTitleReportSummary);
+	private final String titleText = loadString(R.string.monthTitleReportTitle);
+	private final String summaryText = loadString(R.string.monthTitleReportSummary);
 
 	public MonthTitleSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);
@@ -22,10 +22,10 @@ public final class MonthTitleSections extends TaskNameSections {
 
 	@Override
 	protected HeaderItem buildHeaderItem(Task current) {
-		o_2 localDate = current.getLocalDate();
+		LocalDate localDate = current.getLocalDate();
 		// Key "yyyyMM", for example "202403" for March 2024, makes all days of one month share a
 		// header and sort in date order.
-		String format = MessageFormat.format("{0,date,yyyyMM}", new Object[]{localDate.u()});
+		String format = MessageFormat.format("{0,date,yyyyMM}", new Object[]{localDate.toDate()});
 		String formatMonthName = formatMonthName(localDate);
 		String formatYear = formatYear(localDate);
 		HeaderItem headerItem = new HeaderItem(format, formatMonthName, formatYear);

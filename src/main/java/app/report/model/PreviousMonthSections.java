@@ -3,18 +3,18 @@ package app.report.model;
 import android.content.Context;
 
 import java.text.MessageFormat;
-import n3.o_2;
-import res.StringIds;
+import org.joda.time.LocalDate;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
 /**
- * Groups task names under the day before each task's date.
+ * Groups task names under each task's date.
  */
 public final class PreviousMonthSections extends TaskNameSections {
 
-	private final String titleText = loadString(StringIds.previousMonthReportTitle);
-	private final String summaryText = loadString(StringIds.previousMonthReportSummary);
+	private final String titleText = loadString(R.string.previousMonthReportTitle);
+	private final String summaryText = loadString(R.string.previousMonthReportSummary);
 
 	public PreviousMonthSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);
@@ -22,12 +22,10 @@ public final class PreviousMonthSections extends TaskNameSections {
 
 	@Override
 	protected HeaderItem buildHeaderItem(Task current) {
-		// Takes the date one day before the task's own date via s(1), the same step
-		// rewindToFirstDay uses.
-		o_2 date = current.getLocalDate().s(1);
-		int year = date.r();
-		int day = date.n();
-		// Key is a four-digit year plus three-digit n() value, for example 2024 and 45 give
+		LocalDate date = current.getLocalDate();
+		int year = date.getYear();
+		int day = date.getDayOfYear();
+		// Key is a four-digit year plus three-digit day of year, for example 2024 and 45 give
 		// "2024045", so keys compare as text in date order.
 		String format = MessageFormat.format("{0,number,0000}{1,number,000}", new Object[]{Integer.valueOf(year), Integer.valueOf(day)});
 		String formatMediumDate = formatMediumDate(date);

@@ -2,7 +2,7 @@ package app.report.model;
 
 import android.content.Context;
 
-import i3.d_2;
+import kotlin.text.StringsKt;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
@@ -22,7 +22,7 @@ public abstract class TaskNameSections extends BaseSectionBuilder {
 		if (name == null) {
 			name = "";
 		}
-		name = d_2.F(name).toString();
-		return new ReportItem(name, name, null, 4, null);
+		name = StringsKt.trim((CharSequence) name).toString();
+		return new ReportItem(name, name, null);
 	}
 }

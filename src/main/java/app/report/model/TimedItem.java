@@ -1,18 +1,18 @@
 package app.report.model;
 
-import n3.h_2;
-import util.DurationFormatter;
+import app.format.DurationFormatter;
+import org.joda.time.Duration;
 
 /**
  * Base for report rows that accumulate a total duration, starting from zero.
  */
 public abstract class TimedItem {
 	
-	private h_2 duration = new h_2(0L);
+	private Duration duration = new Duration(0L);
 
-	public final void addDuration(h_2 duration) {
+	public final void addDuration(Duration duration) {
 		// Replaces the total with the sum rather than changing it in place.
-		h_2 plus = this.duration.m(duration);
+		Duration plus = this.duration.plus(duration);
 		this.duration = plus;
 	}
 

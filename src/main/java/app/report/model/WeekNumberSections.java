@@ -3,18 +3,18 @@ package app.report.model;
 import android.content.Context;
 
 import java.text.MessageFormat;
-import n3.o_2;
-import res.StringIds;
+import org.joda.time.LocalDate;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
 /**
- * Groups dates under task names, using q() of each date for the key.
+ * Groups dates under task names, using the day of year of each date for the key.
  */
 public final class WeekNumberSections extends TitledSections {
 
-	private final String titleText = loadString(StringIds.weekNumberReportTitle);
-	private final String summaryText = loadString(StringIds.weekNumberReportSummary);
+	private final String titleText = loadString(R.string.weekNumberReportTitle);
+	private final String summaryText = loadString(R.string.weekNumberReportSummary);
 
 	public WeekNumberSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);
@@ -22,10 +22,10 @@ public final class WeekNumberSections extends TitledSections {
 
 	@Override
 	protected ReportItem buildSubItem(Task current) {
-		o_2 localDate = current.getLocalDate();
-		int year = localDate.r();
-		int day = localDate.q();
-		// Key is a four-digit year plus a three-digit q() value, for example 2024 and 7 give
+		LocalDate localDate = current.getLocalDate();
+		int year = localDate.getYear();
+		int day = localDate.getDayOfYear();
+		// Key is a four-digit year plus a three-digit day of year, for example 2024 and 7 give
 		// "2024007", keeping text order equal to date order.
 		String format = MessageFormat.format("{0,number,0000}{1,number,000}", new Object[]{Integer.valueOf(year), Integer.valueOf(day)});
 		String formatMediumDate = formatMediumDate(localDate);

@@ -3,8 +3,8 @@ package app.report.model;
 import android.content.Context;
 
 import java.text.MessageFormat;
-import n3.o_2;
-import res.StringIds;
+import org.joda.time.LocalDate;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
@@ -13,8 +13,8 @@ import tasks.db.TaskRepository;
  */
 public final class WeekOfSections extends TaskNameSections {
 
-	private final String titleText = loadString(StringIds.weekOfReportTitle);
-	private final String summaryText = loadString(StringIds.weekOfReportSummary);
+	private final String titleText = loadString(R.string.weekOfReportTitle);
+	private final String summaryText = loadString(R.string.weekOfReportSummary);
 
 	public WeekOfSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);
@@ -23,9 +23,9 @@ public final class WeekOfSections extends TaskNameSections {
 	@Override
 	protected HeaderItem buildHeaderItem(Task current) {
 		// All dates of one week rewind to the same first day and so share a header.
-		o_2 rewindToFirstDay = rewindToFirstDay(current.getLocalDate());
-		int year = rewindToFirstDay.r();
-		int day = rewindToFirstDay.n();
+		LocalDate rewindToFirstDay = rewindToFirstDay(current.getLocalDate());
+		int year = rewindToFirstDay.getYear();
+		int day = rewindToFirstDay.getDayOfYear();
 		// Key of year and three-digit n() value, for example "2024045", keeps headers in date
 		// order as text.
 		String format = MessageFormat.format("{0,number,0000}{1,number,000}", new Object[]{Integer.valueOf(year), Integer.valueOf(day)});

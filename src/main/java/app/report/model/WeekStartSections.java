@@ -3,8 +3,8 @@ package app.report.model;
 import android.content.Context;
 
 import java.text.MessageFormat;
-import n3.o_2;
-import res.StringIds;
+import org.joda.time.LocalDate;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
@@ -13,8 +13,8 @@ import tasks.db.TaskRepository;
  */
 public final class WeekStartSections extends TitledSections {
 
-	private final String titleText = loadString(StringIds.weekStartReportTitle);
-	private final String summaryText = loadString(StringIds.weekStartReportSummary);
+	private final String titleText = loadString(R.string.weekStartReportTitle);
+	private final String summaryText = loadString(R.string.weekStartReportSummary);
 
 	public WeekStartSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);
@@ -23,9 +23,9 @@ public final class WeekStartSections extends TitledSections {
 	@Override
 	protected ReportItem buildSubItem(Task current) {
 		// Rewinds to the configured first weekday so every day of one week yields the same key.
-		o_2 rewindToFirstDay = rewindToFirstDay(current.getLocalDate());
-		int year = rewindToFirstDay.r();
-		int day = rewindToFirstDay.n();
+		LocalDate rewindToFirstDay = rewindToFirstDay(current.getLocalDate());
+		int year = rewindToFirstDay.getYear();
+		int day = rewindToFirstDay.getDayOfYear();
 		String format = MessageFormat.format("{0,number,0000}{1,number,000}", new Object[]{Integer.valueOf(year), Integer.valueOf(day)});
 		String formatMediumDate = formatMediumDate(rewindToFirstDay);
 		// The label "Week of" is fixed text here, not a loaded string resource.

@@ -2,7 +2,7 @@ package app.report.model;
 
 import android.content.Context;
 
-import res.StringIds;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
@@ -11,8 +11,8 @@ import tasks.db.TaskRepository;
  */
 public final class YearLabelSections extends TaskNameSections {
 
-	private final String titleText = loadString(StringIds.yearLabelReportTitle);
-	private final String summaryText = loadString(StringIds.yearLabelReportSummary);
+	private final String titleText = loadString(R.string.yearLabelReportTitle);
+	private final String summaryText = loadString(R.string.yearLabelReportSummary);
 
 	public YearLabelSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);

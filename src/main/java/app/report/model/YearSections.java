@@ -2,7 +2,7 @@ package app.report.model;
 
 import android.content.Context;
 
-import res.StringIds;
+import de.prisalia.melvelix.R;
 import tasks.db.Task;
 import tasks.db.TaskRepository;
 
@@ -11,8 +11,8 @@ import tasks.db.TaskRepository;
  */
 public final class YearSections extends TitledSections {
 
-	private final String titleText = loadString(StringIds.yearReportTitle);
-	private final String summaryText = loadString(StringIds.yearReportSummary);
+	private final String titleText = loadString(R.string.yearReportTitle);
+	private final String summaryText = loadString(R.string.yearReportSummary);
 
 	public YearSections(int viewType, Context context, TaskRepository daoService) {
 		super(viewType, context, daoService);
@@ -22,7 +22,7 @@ public final class YearSections extends TitledSections {
 	protected ReportItem buildSubItem(Task current) {
 		String formatYear = formatYear(current.getLocalDate());
 		// Four-digit year strings sort correctly as text.
-		ReportItem reportItem = new ReportItem(formatYear, formatYear, null, 4, null);
+		ReportItem reportItem = new ReportItem(formatYear, formatYear, null);
 		reportItem.setReversed(true);
 		return reportItem;
 	}

@@ -1,6 +1,6 @@
 package app.report.variations
 
-import adapters.BaseVariationAdapter
+import ui.adapters.BaseVariationAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,34 +8,34 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.report.model.HeaderItem
 import app.report.model.ReportItem
-import resources.Ids
-import resources.LayoutIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
 import java.util.Comparator
 
 class ReportVariationAdapter(context: Context) : BaseVariationAdapter(context) {
-  override fun getGroupView(element: Any, expanded: Boolean, view: View?, parent: ViewGroup?): View {
+  override fun newGroupView(element: Any, expanded: Boolean, view: View?, parent: ViewGroup?): View {
     return bindGroupView(element as HeaderItem, expanded, view, parent)
   }
 
-  override fun getSubView(subElement: Any, expanded: Boolean, view: View?, parent: ViewGroup?): View {
+  override fun newChildView(subElement: Any, expanded: Boolean, view: View?, parent: ViewGroup?): View {
     return bindSubElementView(subElement as ReportItem, expanded, view, parent)
   }
 
-  override fun getGroupComparator(): Comparator<HeaderItem> = Comparator { a, b -> compareGroups(a, b) }
+  override fun createGroupComparator(): Comparator<HeaderItem> = Comparator { a, b -> compareGroups(a, b) }
 
-  override fun getSubComparator(): Comparator<ReportItem> = Comparator { a, b -> compareSubElements(a, b) }
+  override fun createChildComparator(): Comparator<ReportItem> = Comparator { a, b -> compareSubElements(a, b) }
 
   /**
    * Items count as the same when their keys match, whatever their value or description.
    */
-  override fun areItemsEqual(v1: Any, v2: Any): Boolean {
+  override fun matchesChild(v1: Any, v2: Any): Boolean {
     return isSameKey(v1 as ReportItem, v2 as ReportItem)
   }
 
   fun bindGroupView(key: HeaderItem, expanded: Boolean, view: View?, parent: ViewGroup?): View {
     // Inflated with attachToRoot false; the list view attaches the returned view.
     val currentView = view ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-      .inflate(LayoutIds.reportHeaderItem, parent, false)
+      .inflate(LayoutIds.report_header_item, parent, false)
 
     val subValueView = currentView.findViewById<TextView>(Ids.headerSubValue)
     // Hidden when empty so a blank line takes no space; set on every bind because recycled views
@@ -54,7 +54,7 @@ class ReportVariationAdapter(context: Context) : BaseVariationAdapter(context) {
 
   fun bindSubElementView(subElement: ReportItem, expanded: Boolean, view: View?, parent: ViewGroup?): View {
     val currentView = view ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-      .inflate(LayoutIds.reportSubItem, parent, false)
+      .inflate(LayoutIds.report_sub_item, parent, false)
 
     val valueView = currentView.findViewById<TextView>(Ids.itemValue)
     valueView.text = subElement.value

@@ -14,18 +14,18 @@ import android.widget.ExpandableListView
 import android.widget.ExpandableListView.ExpandableListContextMenuInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import cleanup.TaskCleaner
-import dates.LocalDate
-import dates.RecordRepository
+import app.melvelix.TaskCleaner
+import org.joda.time.LocalDate
+import org.joda.time.DateTime as RecordRepository
 import de.prisalia.melvelix.tasks.list.TaskListWidget
 import de.prisalia.melvelix.tasks.task.TaskEditActivity
 import de.prisalia.melvelix.tasks.task.TaskEditWidget
 import org.koin.android.ext.android.inject
-import res.Icons
-import res.Ids
-import res.LayoutIds
-import res.Menus
-import res.StringIds
+import de.prisalia.melvelix.R.drawable as Icons
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
+import de.prisalia.melvelix.R.menu as Menus
+import de.prisalia.melvelix.R.string as StringIds
 import settings.SettingsChecker
 import tasks.db.Task
 import tasks.db.TaskName
@@ -64,11 +64,11 @@ class TaskListFragment : Fragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        inflater.inflate(Menus.TASK_LIST, menu)
+        inflater.inflate(Menus.task_list, menu)
 
         // The add-task item is added only while a task is selected in dual-pane mode.
         if (this.isDualPane && selectedTaskUid != null) {
-            inflater.inflate(Menus.ADD_TASK, menu)
+            inflater.inflate(Menus.add_task, menu)
         }
     }
 
@@ -116,6 +116,11 @@ class TaskListFragment : Fragment() {
                 super.onOptionsItemSelected(item)
             }
 
+            Ids.MI_ADD_TASK_SCREEN -> {
+                openNewTaskEditor()
+                true
+            }
+
             else -> super.onOptionsItemSelected(item)
         }
     }
@@ -139,10 +144,10 @@ class TaskListFragment : Fragment() {
         // no menu.
         if (ExpandableListView.getPackedPositionType(info.packedPosition) == ExpandableListView.PACKED_POSITION_TYPE_GROUP) {
             menu.setHeaderTitle(StringIds.CXT_DATE_HEADER)
-            menuId = Menus.ITEM_CONTEXT_DATE
+            menuId = Menus.item_context_date
         } else if (ExpandableListView.getPackedPositionType(info.packedPosition) == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
             menu.setHeaderTitle(StringIds.CXT_TASK_HEADER)
-            menuId = Menus.ITEM_CONTEXT_TASK
+            menuId = Menus.item_context_task
         } else {
             return
         }
@@ -174,7 +179,7 @@ class TaskListFragment : Fragment() {
                 true
             }
 
-            Ids.MI_DUPLICATE_DAY -> {
+            Ids.MI_DELETE_DAY -> {
                 val date = taskListWidget.getGroupDate(groupPos)
                 if (date != null) {
                     duplicateTask(date)
@@ -184,15 +189,15 @@ class TaskListFragment : Fragment() {
 
             Ids.MI_PLAN_DAY -> true
 
-            Ids.MI_DELETE_DAY -> true
+            Ids.MI_DUPLICATE_DAY -> true
 
             else -> super.onContextItemSelected(item)
         }
     }
 
     private fun duplicateTask(date: LocalDate) {
-        // Inserting tasks and adding a header rebuild the list's groups, so the expanded state is
-        // saved first and restored after.
+        // Deleting the day's tasks and removing its header rebuild the list's groups, so the expanded
+        // state is saved first and restored after.
         this.taskListWidget.saveExpandedState()
 
         this.taskRepository.insertTasks(this.taskListWidget.getTasksForDate(date))
@@ -314,7 +319,7 @@ class TaskListFragment : Fragment() {
         }
 
         if (isDualPane) {
-            taskEditWidget?.loadTask(task)
+            taskEditWidget?.setTask(task)
 
             // Update the menu
             requireActivity().invalidateOptionsMenu()
@@ -329,7 +334,7 @@ class TaskListFragment : Fragment() {
 
     private fun showConfirmDialog() {
         AlertDialog.Builder(requireContext())
-            .setIcon(Icons.ERROR)
+            .setIcon(Icons.error)
             .setTitle(StringIds.CONFIRM_DELETE_ALL_TITLE)
             .setMessage(StringIds.CONFIRM_DELETE_ALL_MESSAGE)
             .setPositiveButton(StringIds.YES, this::onConfirmPositive)
@@ -341,7 +346,7 @@ class TaskListFragment : Fragment() {
      * Everything is removed and the list reloaded from the repository so it shows the empty state.
      */
     private fun onConfirmPositive(dialog: DialogInterface, id: Int) {
-        taskRepository.clearAll()
+        taskRepository.deleteAllTasks()
         refreshList()
     }
 
@@ -350,7 +355,7 @@ class TaskListFragment : Fragment() {
     }
 
     private fun onClearRequested() {
-        this.dataService.cleanTasks()
+        this.dataService.populate()
         refreshList()
     }
 
@@ -458,7 +463,7 @@ class TaskListFragment : Fragment() {
 
                 // Editing changes which menu items are shown, so the menu is rebuilt on each
                 // change.
-                override fun onTaskChanged() {
+                override fun onChanged() {
                     activity?.invalidateOptionsMenu()
                 }
             })
@@ -480,7 +485,7 @@ class TaskListFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        return inflater.inflate(LayoutIds.TASK_LIST_FRAGMENT, container, false)
+        return inflater.inflate(LayoutIds.task_list_fragment, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -494,7 +499,7 @@ class TaskListFragment : Fragment() {
     override fun onDestroyView() {
         // The repository is closed whenever the view is destroyed, before the base class tears the
         // view down.
-        this.taskRepository.close()
+        this.taskRepository.clearAll()
 
         super.onDestroyView()
     }

@@ -1,6 +1,6 @@
 package app.ui.entries
 
-import adapters.BaseVariationAdapter
+import ui.adapters.BaseVariationAdapter
 import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import formatting.DurationFormatter
-import formatting.TimeFormatter
+import app.format.DurationFormatter
+import app.format.TimeFormatter
 import org.joda.time.Duration
 import org.joda.time.LocalDate
-import resources.Ids
-import resources.LayoutIds
-import resources.StyleIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
+import de.prisalia.melvelix.R.style as StyleIds
 import tasks.db.Task
 import java.text.DateFormat
 import java.text.MessageFormat
@@ -38,17 +38,17 @@ internal class TaskListAdapter(context: Context) : BaseVariationAdapter(context)
         // A recycled row is reused as is, so every field below must be set on each call or it
         // keeps the previous task's values.
         val usedView = view ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-                .inflate(LayoutIds.taskItem, parent, false)
+                .inflate(LayoutIds.task_item, parent, false)
 
         usedView.findViewById<TextView>(Ids.nameText).text = subElement.name
 
         val dateText = usedView.findViewById<TextView>(Ids.dateText)
         // The date is assumed non-null here and in taskComparator; a task without a date throws.
-        dateText.text = formatter.format(subElement.date!!)
+        dateText.text = formatter.formatTime(subElement.date!!)
         val secondaryDateText = usedView.findViewById<TextView>(Ids.secondaryDateText)
-        val hasSecondary = formatter.hasSecondary()
+        val hasSecondary = formatter.is24HourFormat()
         if (hasSecondary)
-            secondaryDateText.text = formatter.formatSecondary(subElement.date!!)
+            secondaryDateText.text = formatter.formatDate(subElement.date!!)
         // Hidden with GONE rather than INVISIBLE so the row takes no space for a missing secondary
         // line.
         secondaryDateText.setVisibility(if (hasSecondary) View.VISIBLE else View.GONE)
@@ -76,9 +76,9 @@ internal class TaskListAdapter(context: Context) : BaseVariationAdapter(context)
         val deadline = subElement.deadline
         val isDeadline = deadline != null
         if (isDeadline) {
-            deadlineText.text = formatter.format(deadline!!)
+            deadlineText.text = formatter.formatTime(deadline!!)
             if (hasSecondary)
-                deadlineSecondaryText.text = formatter.formatSecondary(deadline)
+                deadlineSecondaryText.text = formatter.formatDate(deadline)
             deadlineSecondaryText.setVisibility(if (hasSecondary) View.VISIBLE else View.GONE)
         }
         deadlineIcon.setVisibility(if (isDeadline) View.VISIBLE else View.GONE)
@@ -92,11 +92,11 @@ internal class TaskListAdapter(context: Context) : BaseVariationAdapter(context)
         // visibility is set.
         deadlineSeparator.setVisibility(deadlineText.getVisibility())
 
-        // A trailing "*" marks a task that is still running, for example "1:30*" when runningStamp
+        // A trailing "*" marks a task that is still running, for example "1:30*" when no deadline
         // is set.
         usedView.findViewById<TextView>(Ids.totalDurationText).text =
                 MessageFormat.format("{0}{1}", formatDuration(subElement.totalDuration),
-                        if (subElement.runningStamp == null) "" else "*")
+                        if (subElement.deadline != null) "" else "*")
 
         return usedView
     }
@@ -108,7 +108,7 @@ internal class TaskListAdapter(context: Context) : BaseVariationAdapter(context)
      *
      * @return The total duration.
      */
-    fun totalDuration(date: LocalDate?): Duration = itemsFor(date!!)
+    fun totalDuration(date: LocalDate?): Duration = (getChildrenOf(date!!) as List<Task>)
             .fold(Duration(0)) { d: Duration, task: Task -> d.plus(task.totalDuration) }
 
     /**
@@ -118,7 +118,7 @@ internal class TaskListAdapter(context: Context) : BaseVariationAdapter(context)
     fun buildDateView(key: LocalDate, group: Boolean, view: View?,
             parent: ViewGroup?): View {
         val usedView = view ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-                .inflate(LayoutIds.dateItem, parent, false)
+                .inflate(LayoutIds.date_item, parent, false)
         val headerText = usedView.findViewById<TextView>(Ids.dateHeader)
         headerText.setText(
                 if (usedView.isInEditMode) key.toString()
@@ -162,38 +162,39 @@ internal class TaskListAdapter(context: Context) : BaseVariationAdapter(context)
     fun tasksEqual(v1: Task, v2: Task): Boolean = v1.uid == v2.uid
 
     internal fun insertTasksByName(name: String?) {
-        // Matches uid against the given name; a null name matches no task.
-        for (t in items) if (t.uid == name) insertTask(t)
+        // Matches uid against the given name; a null name matches no task. Each match is taken
+        // out of the list.
+        for (t in allChildren as List<Task>) if (t.uid == name) insertTask(t)
     }
 
     internal fun insertTask(task: Task) {
-        insertItem(task.localDate, task)
+        removeChild(task.localDate, task)
     }
 
     internal fun addDate(date: LocalDate) {
-        insertDate(date)
+        removeGroup(date)
     }
 
-    override fun getTaskItemView(subElement: Any, group: Boolean, view: View?,
+    override fun newChildView(subElement: Any, group: Boolean, view: View?,
             parent: ViewGroup?): View =
             buildTaskView(subElement as Task, group, view, parent)
 
-    override fun getDateItemView(key: Any, group: Boolean, view: View?, parent: ViewGroup?): View =
+    override fun newGroupView(key: Any, group: Boolean, view: View?, parent: ViewGroup?): View =
             buildDateView(key as LocalDate, group, view, parent)
 
     /**
      * Reversed order, so the newest date comes first.
      */
-    override val dateComparator
-        get() = Comparator { d1: LocalDate, d2: LocalDate -> d2.compareTo(d1) }
+    override fun createGroupComparator() =
+        Comparator { d1: LocalDate, d2: LocalDate -> d2.compareTo(d1) }
 
-    override val taskComparator: Comparator<Task>
-        get() = Comparator { t1: Task, t2: Task -> t1.date!!.compareTo(t2.date) }
+    override fun createChildComparator(): Comparator<Task> =
+        Comparator { t1: Task, t2: Task -> t1.date!!.compareTo(t2.date) }
 
-    override fun areItemsEqual(item1: Any, item2: Any): Boolean =
+    override fun matchesChild(item1: Any, item2: Any): Boolean =
             tasksEqual(item1 as Task, item2 as Task)
 
     internal fun removeTask(task: Task) {
-        removeItem(task.localDate, task)
+        addItem(task.localDate, task)
     }
 }

@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * Filter implementation for [TaskName].
  */
-internal class TaskNameFilter(private val listAdapter: TaskNameListAdapter,
+internal class TaskNameFilter(private val listAdapter: TaskNameAdapter,
         private val allTaskNames: List<TaskName>) : Filter() {
 
     init {
@@ -19,8 +19,8 @@ internal class TaskNameFilter(private val listAdapter: TaskNameListAdapter,
      * Fills the adapter with all task names.
      */
     private fun refresh() {
-        listAdapter.clear()
-        listAdapter.setItems(allTaskNames)
+        listAdapter.clearItems()
+        listAdapter.addAll(allTaskNames)
         listAdapter.notifyDataSetChanged()
     }
 
@@ -50,9 +50,9 @@ internal class TaskNameFilter(private val listAdapter: TaskNameListAdapter,
     }
 
     override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults) {
-        listAdapter.clear()
+        listAdapter.clearItems()
         // values is always the List built in performFiltering, so the unchecked cast holds.
-        listAdapter.setItems(results.values as List<TaskName>)
+        listAdapter.addAll(results.values as List<TaskName>)
         listAdapter.notifyDataSetChanged()
     }
 }

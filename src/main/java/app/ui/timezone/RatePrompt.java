@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
-import res.StringIds;
+import de.prisalia.melvelix.R;
 
 /**
  * Counts app launches in the default shared preferences. It offers a rating dialog every
@@ -53,10 +53,10 @@ public final class RatePrompt {
       AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
       builder.setIcon(this.iconRes);
       builder.setTitle(this.applicationName);
-      builder.setMessage(Html.fromHtml(this.context.getString(StringIds.rateMessage)));
-      builder.setPositiveButton(StringIds.rateNow, (dialog, which) -> onRateClicked(this, dialog, which));
-      builder.setNegativeButton(StringIds.rateLater, (dialog, which) -> onLaterClicked(this, dialog, which));
-      builder.setNeutralButton(StringIds.rateNever, (dialog, which) -> onNeverClicked(this, dialog, which));
+      builder.setMessage(Html.fromHtml(this.context.getString(R.string.rateMessage)));
+      builder.setPositiveButton(R.string.rateNow, (dialog, which) -> onRateClicked(this, dialog, which));
+      builder.setNegativeButton(R.string.rateLater, (dialog, which) -> onLaterClicked(this, dialog, which));
+      builder.setNeutralButton(R.string.rateNever, (dialog, which) -> onNeverClicked(this, dialog, which));
       AlertDialog rateDialog = builder.create();
       rateDialog.show();
    }
@@ -72,7 +72,7 @@ public final class RatePrompt {
          // shown and the status is left as it was, so the prompt can return.
          this$0.saveRatingStatus(0);
       } catch (ActivityNotFoundException e) {
-         Toast.makeText(this$0.context, StringIds.noMarketApp, 1).show();
+         Toast.makeText(this$0.context, R.string.noMarketApp, 1).show();
       }
 
       dialog.cancel();

@@ -1,6 +1,6 @@
 package app.ui.timezone
 
-import adapters.BaseItemAdapter
+import ui.adapters.BaseItemAdapter
 import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
-import resources.Ids
-import resources.LayoutIds
-import resources.StyleIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
+import de.prisalia.melvelix.R.style as StyleIds
 import java.text.MessageFormat
 import java.util.Comparator
 import kotlin.math.abs
 
 class TimeZoneAdapter(context: Context, private val time: DateTime) :
-        BaseItemAdapter<DateTimeZone>(context) {
+        BaseItemAdapter(context) {
 
-    override fun getItemView(subElement: Any, context: Context, view: View?,
+    override fun createItemView(subElement: Any?, context: Context, view: View?,
             parent: ViewGroup?): View =
             buildTimeZoneView(subElement as DateTimeZone, context, view, parent)
 
@@ -27,8 +27,8 @@ class TimeZoneAdapter(context: Context, private val time: DateTime) :
      * Zones sort by offset at the adapter's time, largest first, for example +09:00 before +01:00
      * before -05:00.
      */
-    override val createComparator: Comparator<DateTimeZone>
-        get() = OffsetTieBreaker(Comparator { tz1: DateTimeZone, tz2: DateTimeZone ->
+    override fun createComparator(): Comparator<DateTimeZone> =
+        OffsetTieBreaker(Comparator { tz1: DateTimeZone, tz2: DateTimeZone ->
             compareValues(
                     tz2.toTimeZone().getOffset(time.millis),
                     tz1.toTimeZone().getOffset(time.millis)
@@ -49,7 +49,7 @@ class TimeZoneAdapter(context: Context, private val time: DateTime) :
     fun buildTimeZoneView(element: DateTimeZone, context: Context, view: View?,
             parent: ViewGroup?): View {
         val usedView = view ?: (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-                .inflate(LayoutIds.timeZoneItem, parent, false)
+                .inflate(LayoutIds.time_zone_item, parent, false)
         val timeZoneText = usedView.findViewById<TextView>(Ids.timeZoneText)
 
         // The offset is taken at the given instant, so daylight saving time is included.

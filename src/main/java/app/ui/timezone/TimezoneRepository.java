@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import org.joda.time.DateTimeZone;
 import org.xmlpull.v1.XmlPullParserException;
 
-import res.XmlIds;
+import de.prisalia.melvelix.R;
 
 /**
  * Process-wide cache of the time zones listed in the timezones XML resource, loaded on the first
@@ -26,7 +26,7 @@ public final class TimezoneRepository {
 
    private final List readZonesFromXml(Context context) throws IOException, XmlPullParserException {
       List zoneList = new ArrayList();
-      XmlResourceParser parser = context.getResources().getXml(XmlIds.timezones);
+      XmlResourceParser parser = context.getResources().getXml(R.xml.timezones);
       // Moves past the document start so the loop begins at the first real event.
       parser.next();
 
@@ -41,7 +41,7 @@ public final class TimezoneRepository {
                DateTimeZone zone = DateTimeZone.forID(zoneId);
                zoneList.add(zone);
             } catch (IllegalArgumentException e) {
-               Logger.instance.log("Invalid timezone: '%s' -> ignore it", new Object[]{zoneId});
+               Logger.router.debug("Invalid timezone: '%s' -> ignore it", new Object[]{zoneId});
             }
          }
       }
@@ -57,7 +57,7 @@ public final class TimezoneRepository {
          try {
             zones = this.readZonesFromXml(context);
          } catch (Exception e) {
-            Logger.instance.logError(e, "Error reading timezones from XML");
+            Logger.router.errorWithThrowable(e, "Error reading timezones from XML");
          }
 
       }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * A helper class for dealing with UI handlers and dispatchers.
@@ -17,7 +19,7 @@ abstract class MainThreadHandler private constructor() {
         val mainDispatcher: HandlerDispatcher? = runCatching {
             // Outside a running Android environment creating the handler can throw, and the
             // dispatcher is then null instead of failing class loading.
-            HandlerContext(createHandler(Looper.getMainLooper(), true))
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
 
         fun createHandler(looper: Looper, async: Boolean): Handler {

@@ -6,14 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 import tasks.db.TaskRepository;
 
 public final class MainActivity$b extends Lambda implements Function0 {
 
     final ComponentCallbacks callbacks;
-    final g4.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
-    public MainActivity$b(ComponentCallbacks callbacks, g4.a_2 qualifier, Function0 parameters) {
+    public MainActivity$b(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -25,6 +28,6 @@ public final class MainActivity$b extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         // Looks up a TaskRepository in Koin through the given callbacks each time it runs;
         // MainActivity wraps it in a lazy so this happens once.
-        return u3.a_2.a(componentCallbacks).e(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(TaskRepository.class), qualifier, parameters);
     }
 }

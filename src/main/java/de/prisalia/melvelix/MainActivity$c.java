@@ -6,14 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import storage.ReportStore;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import app.melvelix.TaskCsvExporter;
 
 public final class MainActivity$c extends Lambda implements Function0 {
 
     final ComponentCallbacks callbacks;
-    final g4.a_2 qualifier;
+    final Qualifier qualifier;
     final Function0 parameters;
-    public MainActivity$c(ComponentCallbacks callbacks, g4.a_2 qualifier, Function0 parameters) {
+    public MainActivity$c(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -25,6 +28,6 @@ public final class MainActivity$c extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         // Same lookup as for the task repository but for ReportStore; qualifier and parameters are
         // passed through unchanged, and MainActivity passes null for both.
-        return u3.a_2.a(componentCallbacks).e(Reflection.getOrCreateKotlinClass(ReportStore.class), qualifier, parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(TaskCsvExporter.class), qualifier, parameters);
     }
 }

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -23,15 +24,10 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import report.ReportFragment;
+import app.reports.ReportListFragment;
 
-import res.Icons;
-import res.Ids;
-import res.LayoutIds;
-import res.Menus;
-import res.StringIds;
-
-import storage.ReportStore;
+import app.melvelix.TaskCsvExporter;
+import app.ui.timezone.RatePrompt;
 
 import app.tasks.fragment.TaskListFragment;
 
@@ -78,25 +74,25 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private void showToast() {
-        String string = getString(StringIds.start_message);
+        String string = getString(R.string.start_message);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
-        Toaster toaster = new Toaster(this, string, Icons.toast_icon);
+        Toaster toaster = new Toaster(this, string, R.drawable.toast_icon);
         toaster.setDuration(20);
         toaster.show();
     }
 
     private void exportReport() {
         // Exports every task the repository currently holds.
-        getReportStore().export(getTracker().getAllTasks());
+        getReportStore().shareTasks(getTracker().getAllTasks());
     }
 
     private TaskRepository getTracker() {
         return (TaskRepository) this.tracker.getValue();
     }
 
-    private ReportStore getReportStore() {
-        return (ReportStore) this.reportStore.getValue();
+    private TaskCsvExporter getReportStore() {
+        return (TaskCsvExporter) this.reportStore.getValue();
     }
 
     private static final boolean onNavigationItemSelected$lambda$0(MainActivity mainActivity, MenuItem menuItem) {
@@ -116,21 +112,21 @@ public final class MainActivity extends AppCompatActivity {
         }
         // Closes the drawer before acting, so the drawer is shut even when the item is not
         // handled.
-        drawerLayout.f(navigationView);
+        drawerLayout.closeDrawer(navigationView);
         int itemId = menuItem.getItemId();
-        if (itemId == Ids.nav_task_list) {
+        if (itemId == R.id.nav_task_list) {
             mainActivity.showTaskListFragment();
             return true;
-        } else if (itemId == Ids.nav_report) {
+        } else if (itemId == R.id.nav_report) {
             mainActivity.showReportFragment();
             return true;
-        } else if (itemId == Ids.nav_export) {
+        } else if (itemId == R.id.nav_export) {
             mainActivity.exportReport();
             return true;
-        } else if (itemId == Ids.nav_settings) {
+        } else if (itemId == R.id.nav_settings) {
             mainActivity.openSettings();
             return true;
-        } else if (itemId == Ids.nav_about) {
+        } else if (itemId == R.id.nav_about) {
             mainActivity.openAbout();
             return true;
         } else {
@@ -149,22 +145,22 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     private void showReportFragment() {
-        ReportFragment reportFragment = new ReportFragment();
+        ReportListFragment reportFragment = new ReportListFragment();
         
-        FragmentManager supportFragmentManager = T();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
 
         // Replaces whatever fragment is in content_frame; a new instance is built each time, so no
         // state carries over.
-        supportFragmentManager.o().o(Ids.content_frame, reportFragment).h();
+        supportFragmentManager.beginTransaction().replace(R.id.content_frame, reportFragment).commit();
     }
 
     private void showTaskListFragment() {
         TaskListFragment taskListFragment = new TaskListFragment();
-        FragmentManager supportFragmentManager = T();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
 
-        supportFragmentManager.o().o(Ids.content_frame, taskListFragment).h();
+        supportFragmentManager.beginTransaction().replace(R.id.content_frame, taskListFragment).commit();
     }
 
     @Override
@@ -184,11 +180,11 @@ public final class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_main);
-        Toolbar toolbar = findViewById(Ids.toolbar);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        View findViewById = findViewById(Ids.navigation_view);
+        View findViewById = findViewById(R.id.navigation_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         navigationView = (NavigationView) findViewById;
 
@@ -202,32 +198,32 @@ public final class MainActivity extends AppCompatActivity {
         navigationView.setNavigationItemSelectedListener(item -> {
             return MainActivity.onNavigationItemSelected$lambda$0(MainActivity.this, item);
         });
-        View findViewById2 = findViewById(Ids.drawer_layout);
+        View findViewById2 = findViewById(R.id.drawer_layout);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.drawerLayout = (DrawerLayout) findViewById2;
-        androidx.appcompat.app.a_2 actionBar = d0().u();
+        ActionBar actionBar = getDelegate().getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.v(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         DrawerLayout drawerLayout = this.drawerLayout;
         if (drawerLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
             drawerLayout = null;
         }
-        int i = StringIds.drawer_open;
-        int i2 = StringIds.drawer_close;
+        int i = R.string.drawer_open;
+        int i2 = R.string.drawer_close;
         // Opening and closing the drawer both rebuild the options menu, so onPrepareOptionsMenu
         // can hide items to match the drawer.
         this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, i, i2) {
             @Override
-            public void b(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 Intrinsics.checkNotNullParameter(drawerView, "drawerView");
                 invalidateOptionsMenu();
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 Intrinsics.checkNotNullParameter(drawerView, "view");
                 invalidateOptionsMenu();
             }
@@ -243,7 +239,7 @@ public final class MainActivity extends AppCompatActivity {
             bVar = null;
         }
         // Without this listener the toggle would not see drawer open and close events.
-        drawerLayout2.a(bVar);
+        drawerLayout2.addDrawerListener(bVar);
 
         // Build the initial view only if savedInstanceState == null.
         if (savedInstanceState == null) {
@@ -252,23 +248,24 @@ public final class MainActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("navigationView");
                 navigationView2 = null;
             }
-            navigationView2.getMenu().findItem(Ids.nav_task_list).setChecked(true);
+            navigationView2.getMenu().findItem(R.id.nav_task_list).setChecked(true);
             showTaskListFragment();
             showToast();
+            new RatePrompt(this, getString(R.string.app_name), R.drawable.toast_icon).onAppLaunched();
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
-        getMenuInflater().inflate(Menus.main_menu, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     protected void onDestroy() {
-        // Clears every task when the activity is destroyed, which also happens on recreation such
-        // as rotation.
+        // Closes this activity's repository when the activity is destroyed, which also happens on
+        // recreation such as rotation.
         getTracker().clearAll();
         super.onDestroy();
     }
@@ -286,7 +283,7 @@ public final class MainActivity extends AppCompatActivity {
             return true;
         }
         boolean z = true;
-        if (item.getItemId() == Ids.action_exit) {
+        if (item.getItemId() == R.id.action_exit) {
             finish();
         } else {
             z = super.onOptionsItemSelected(item);
@@ -304,7 +301,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         // Syncs the toggle icon after the state restore in onRestoreInstanceState, which runs
         // before this.
-        bVar.j();
+        bVar.syncState();
     }
 
     @Override
@@ -320,7 +317,7 @@ public final class MainActivity extends AppCompatActivity {
         if (navigationView.getVisibility() == 0) {
             int n = menu.size();
             for (int i = 0; i < n; i++) {
-                if (menu.getItem(i).getItemId() != Ids.action_exit) {
+                if (menu.getItem(i).getItemId() != R.id.action_exit) {
                     menu.getItem(i).setVisible(false);
                 }
             }
@@ -334,16 +331,16 @@ public final class MainActivity extends AppCompatActivity {
         super.onRestoreInstanceState(savedInstanceState);
         // Only the task list and report entries are persisted, since those are the ones that show
         // a fragment.
-        restoreDrawerItem(savedInstanceState, Ids.nav_task_list, NAVIGATION_DRAWER_TASKLIST_SELECTED);
-        restoreDrawerItem(savedInstanceState, Ids.nav_report, NAVIGATION_DRAWER_REPORT_SELECTED);
+        restoreDrawerItem(savedInstanceState, R.id.nav_task_list, NAVIGATION_DRAWER_TASKLIST_SELECTED);
+        restoreDrawerItem(savedInstanceState, R.id.nav_report, NAVIGATION_DRAWER_REPORT_SELECTED);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         // Written before the super call, so both keys are in the bundle that is saved.
-        saveDrawerItem(outState, Ids.nav_task_list, NAVIGATION_DRAWER_TASKLIST_SELECTED);
-        saveDrawerItem(outState, Ids.nav_report, NAVIGATION_DRAWER_REPORT_SELECTED);
+        saveDrawerItem(outState, R.id.nav_task_list, NAVIGATION_DRAWER_TASKLIST_SELECTED);
+        saveDrawerItem(outState, R.id.nav_report, NAVIGATION_DRAWER_REPORT_SELECTED);
         super.onSaveInstanceState(outState);
     }
 

@@ -1,10 +1,10 @@
 package de.prisalia.melvelix;
 
-import androidx.appcompat.app.g_2;
+import android.app.Application;
 
-import core.CoreModuleKt;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import g0.b_2;
+import app.melvelix.ThemeModeSetter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -13,39 +13,40 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import report.ReportModuleKt;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.module.Module;
 
 import settings.SettingsChecker;
 import settings.SettingsModuleKt;
 
 import storage.LoggingSetup;
-import storage.StorageModuleKt;
 
 import tasks.db.TaskModuleKt;
 
-import v3.a_2;
-
-public final class MelveLixApplication extends b_2 {
+public final class MelveLixApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        g_2.K(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         final class _a extends Lambda implements Function1 {
-            public final void invoke(x3.b_2 startKoin) {
+            public final void invoke(KoinApplication startKoin) {
                 Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
-                a_2.a(startKoin, MelveLixApplication.this);
+                KoinExtKt.androidContext(startKoin, MelveLixApplication.this);
 
                 // All five modules are loaded together, so any of their definitions can be
                 // resolved once startKoin returns.
-                startKoin.d(CollectionsKt.listOf(new e4.a_2[] { TaskModuleKt.getModule(), CoreModuleKt.getModule(), ReportModuleKt.getModule(), SettingsModuleKt.getModule(), StorageModuleKt.getModule() }));
+                startKoin.modules(CollectionsKt.listOf(new Module[] { TaskModuleKt.getModule(), app.backup.AppModule.getModule(), app.reports.AppModules.getModule(), SettingsModuleKt.getModule(), app.melvelix.AppModule.getModule() }));
             }
 
             @Override
             public Object invoke(Object obj) {
-                invoke((x3.b_2) obj);
+                invoke((KoinApplication) obj);
                 return Unit.INSTANCE;
             }
 
@@ -56,12 +57,14 @@ public final class MelveLixApplication extends b_2 {
 
         // Koin must be started before the settings lookup below, or that resolution has no
         // definitions to use.
-        y3.a_2.a(new _a());
+        DefaultContextExtKt.startKoin(new _a());
 
         // Resolve the settings from Koin and hand their value to the logging setup.
-        SettingsChecker settingsChecker = (SettingsChecker) u3.b_2.a(this).d().c().e(Reflection.getOrCreateKotlinClass(SettingsChecker.class), null, null);
+        SettingsChecker settingsChecker = (SettingsChecker) ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsChecker.class), null, null);
         // Logging is configured only after Koin is up and before any activity runs, so early log
         // calls already use the stored setting.
         LoggingSetup.INSTANCE.configure(settingsChecker.getLoggingSetting());
+        // The stored theme applies from the start, not only when it is changed in the settings.
+        ThemeModeSetter.INSTANCE.applyTheme(settingsChecker.getThemeSetting());
     }
 }

@@ -10,15 +10,15 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.JobIntentService
-import formatting.DurationFormatter
-import logging.Logger
-import n3.b_2
-import n3.h_2
-import n3.o_2
+import app.format.DurationFormatter
+import app.log.Logger
+import org.joda.time.DateTime
+import org.joda.time.Duration
+import org.joda.time.LocalDate
 import org.koin.android.ext.android.inject
-import res.Ids
-import res.LayoutIds
-import res.StringIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
+import de.prisalia.melvelix.R.string as StringIds
 import settings.SettingsChecker
 import tasks.db.Task
 import tasks.db.TaskRepository
@@ -29,10 +29,10 @@ class StartStopWidgetService : JobIntentService() {
     private val settings: SettingsChecker by inject()
 
     override fun onHandleWork(intent: Intent) {
-        Logger.log("StartStopWidgetService onHandleWork()")
+        Logger.router.debug("StartStopWidgetService onHandleWork()")
 
         val widgetManager = AppWidgetManager.getInstance(applicationContext)
-        val view = RemoteViews(applicationContext.packageName, LayoutIds.widgetLayout)
+        val view = RemoteViews(applicationContext.packageName, LayoutIds.widget_layout)
 
         // handle the sub action: toggle the task on click or refresh the shown durations
         val subAction = intent.getStringExtra(SUB_ACTION)
@@ -59,18 +59,18 @@ class StartStopWidgetService : JobIntentService() {
                 // A periodic refresh with no active task just shows the idle text and cancels the
                 // alarm.
                 if (activeTaskUid == null) {
-                    Logger.log("UPDATE: no running task")
+                    Logger.router.debug("UPDATE: no running task")
                 } else {
                     val task = taskRepository.getTaskByUid(activeTaskUid)
                     if (task == null) {
-                        Logger.log("UPDATE: task deleted")
-                    } else if (task.endTimestamp == null) {
-                        Logger.log("UPDATE: task still running")
+                        Logger.router.debug("UPDATE: task deleted")
+                    } else if (task.deadline == null) {
+                        Logger.router.debug("UPDATE: task still running")
                         showTaskDuration(view, task)
                         // Returns early so the alarm keeps running while the task is still open.
                         return
                     } else {
-                        Logger.log("UPDATE: task stopped")
+                        Logger.router.debug("UPDATE: task stopped")
                     }
                     // Reached when the stored task was deleted or already has an end time. The
                     // stale uid is dropped so the next click starts a new task.
@@ -107,8 +107,8 @@ class StartStopWidgetService : JobIntentService() {
         val task = taskRepository.getTaskByUid(taskUid)
         // Only a task without an end time gets one. An already stopped task keeps its end time,
         // but the uid is still cleared below.
-        if (task != null && task.endTimestamp == null) {
-            task.endTimestamp = b_2.x()
+        if (task != null && task.deadline == null) {
+            task.deadline = DateTime.now()
             if (task.isShortTask()) {
                 taskRepository.insertTask(task)
             } else {
@@ -120,7 +120,7 @@ class StartStopWidgetService : JobIntentService() {
 
     private fun startNewTask(view: RemoteViews) {
         val task = Task()
-        task.startTimestamp = b_2.x()
+        task.setDateTime(DateTime.now())
         val inserted = taskRepository.upsertTask(task)
         showTaskDuration(view, inserted)
         // Saves the uid of the task returned by upsertTask, not the one built locally.
@@ -130,7 +130,7 @@ class StartStopWidgetService : JobIntentService() {
     // a task counts as short when it lasted less than two seconds
     private fun Task.isShortTask(): Boolean {
         // For example, 1999 ms counts as short and 2000 ms does not.
-        return elapsedTime().millis < 2000L
+        return computeDuration().millis < 2000L
     }
 
     private fun saveActiveTask(uid: String) {
@@ -155,7 +155,7 @@ class StartStopWidgetService : JobIntentService() {
             intervalMillis,
             pendingIntent
         )
-        Logger.log("alarmManager registered with updates every $intervalMinutes minutes")
+        Logger.router.debug("alarmManager registered with updates every $intervalMinutes minutes")
     }
 
     private fun unregisterAlarm() {
@@ -167,7 +167,7 @@ class StartStopWidgetService : JobIntentService() {
         // Works only because buildBroadcastIntent rebuilds a PendingIntent equal to the one passed
         // to setRepeating.
         alarmManager.cancel(pendingIntent)
-        Logger.log("alarmManager unregistered")
+        Logger.router.debug("alarmManager unregistered")
     }
 
     private fun bindClickListener(widgetManager: AppWidgetManager, widgetId: Int, view: RemoteViews) {
@@ -178,7 +178,7 @@ class StartStopWidgetService : JobIntentService() {
             buildBroadcastIntent(CLICK_ACTION, SUB_ACTION_CLICKED)
         )
         widgetManager.updateAppWidget(widgetId, view)
-        Logger.log("OnClickListener registered")
+        Logger.router.debug("OnClickListener registered")
     }
 
     @SuppressLint("InlinedApi")
@@ -209,9 +209,9 @@ class StartStopWidgetService : JobIntentService() {
 
     private fun updateTotalTime(view: RemoteViews) {
         // The fold starts at zero, so a day with no tasks shows a zero total.
-        val totalToday = taskRepository.getTasksForDate(o_2.t())
+        val totalToday = taskRepository.getTasksForDate(LocalDate.now())
             .map { it.computeDuration() }
-            .fold(h_2(0L)) { acc, duration -> acc.m(duration) }
+            .fold(Duration(0L)) { acc, duration -> acc.plus(duration) }
         view.setTextViewText(Ids.totalTime, DurationFormatter.format(totalToday))
     }
 

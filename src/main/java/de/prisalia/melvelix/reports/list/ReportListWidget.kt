@@ -8,8 +8,8 @@ import android.widget.ListView
 import reportitem.ReportListItem
 import app.report.list.ReportListItemAdapter
 import app.report.model.SectionSource
-import res.Ids
-import res.LayoutIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
 
 /**
  * Only the two-argument constructor exists, so this widget is meant to be inflated from XML;
@@ -74,15 +74,15 @@ class ReportListWidget : FrameLayout {
 
     private fun initViews() {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        layoutInflater.inflate(LayoutIds.reportListWidget, this)
+        layoutInflater.inflate(LayoutIds.report_list_widget, this)
 
         adapter = ReportListItemAdapter(context)
     }
 
     fun setItems(items: List<ReportListItem>) {
         // Replaces the whole contents rather than appending to them.
-        adapter.clear()
-        adapter.addItems(items)
+        adapter.clearItems()
+        adapter.addAll(items)
     }
 
     override fun onFinishInflate() {

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import report.ReportFragment;
 
-import res.Ids;
-import res.LayoutIds;
+import de.prisalia.melvelix.R;
 
 /**
  * The activity to show a report
@@ -23,8 +22,8 @@ public final class ReportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_report);
-        setSupportActionBar((Toolbar) findViewById(Ids.toolbar));
+        setContentView(R.layout.activity_report);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         // The action bar can be absent, so Up is only enabled when there is one.
         ActionBar actionBar = getDelegate().getSupportActionBar();
@@ -44,7 +43,7 @@ public final class ReportActivity extends AppCompatActivity {
 
             getSupportFragmentManager().beginTransaction()
                     .add(
-                            Ids.fragment_container,
+                            R.id.fragment_container,
                             fragment
                     ).commit();
         }

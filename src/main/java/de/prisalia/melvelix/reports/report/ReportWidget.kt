@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import app.report.model.SampleSections
 import app.report.model.SectionSource
 import app.report.variations.ReportVariationAdapter
-import res.Icons
-import res.Ids
-import res.LayoutIds
-import res.StringIds
-import async.AsyncLoader
-import async.LoadCallback
+import de.prisalia.melvelix.R.drawable as Icons
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
+import de.prisalia.melvelix.R.string as StringIds
+import background.BackgroundTask
+import background.TaskCallback
 import java.util.concurrent.Callable
 import ui.expandable.ExpandableListController
 
@@ -28,7 +28,7 @@ class ReportWidget : FrameLayout {
 
     private fun initViews() {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        layoutInflater.inflate(LayoutIds.reportWidget, this)
+        layoutInflater.inflate(LayoutIds.report_widget, this)
 
         // Created here so it exists before onFinishInflate attaches it to the list.
         listAdapter = ReportVariationAdapter(context)
@@ -36,23 +36,23 @@ class ReportWidget : FrameLayout {
 
     private fun loadReport(report: SectionSource) {
         // Reading sections runs on the loader's background work, not the UI thread.
-        val callable = Callable<Map<String, Any>?> { report.sections }
+        val callable = Callable<Map<String, Any>?> { report.sections as Map<String, Any> }
 
-        val callback = object : LoadCallback<Map<String, Any>?> {
-            override fun onLoaded(result: Map<String, Any>?, exception: Exception?) {
+        val callback = object : TaskCallback<Map<String, Any>?> {
+            override fun onResult(result: Map<String, Any>?, exception: Exception?) {
                 // The list is emptied even on failure, so a failed load leaves it blank rather
                 // than stale.
-                listAdapter.clear()
+                listAdapter.clearItems()
 
                 // A null result or any exception both count as nothing to show.
                 if (exception == null && result != null) {
-                    listAdapter.addItems(result)
+                    listAdapter.putGroups(result)
                 }
             }
         }
 
-        val loader = AsyncLoader(context, callback)
-        loader.load(callable, Icons.reportLoading, StringIds.reportLoadingTitle, StringIds.reportLoadingMessage)
+        val loader = BackgroundTask(context, callback)
+        loader.execute(callable, Icons.report_loading, StringIds.reportLoadingTitle, StringIds.reportLoadingMessage)
     }
 
     fun showLoading() {
@@ -72,9 +72,9 @@ class ReportWidget : FrameLayout {
 
         // The layout editor cannot run the background loader
         if (isInEditMode) {
-            listAdapter.clear()
+            listAdapter.clearItems()
             // Loads synchronously here, which the editor can handle.
-            listAdapter.addItems(report.sections)
+            listAdapter.putGroups(report.sections)
         } else {
             loadReport(report)
         }

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.ExpandableListView
 import android.widget.FrameLayout
-import res.Ids
-import res.LayoutIds
-import n3.o_2
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
+import org.joda.time.LocalDate
 import app.ui.entries.TaskListAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.text.MessageFormat
@@ -89,25 +89,25 @@ class TaskListWidget : FrameLayout {
 
     // Placeholder tasks shown in the layout editor
     private fun createSampleTasks(): List<Task> {
-        val today = o_2.t()
+        val today = LocalDate.now()
         val tasks: MutableList<Task> = ArrayList()
 
         // Ten days starting today, two tasks each; ids are 1+100i and 2+100i, so day 3 holds 301
         // and 302.
         for (i in 0..9) {
-            val date = today.s(i)
-            val dayStart = date.v()
+            val date = today.minusDays(i)
+            val dayStart = date.toDateTimeAtStartOfDay()
             val taskA = Task()
             taskA.id = (1 + i * 100).toLong()
             taskA.name = MessageFormat.format("Task {0}", taskA.id)
-            taskA.dateTime = dayStart.z(8).A(15)
-            taskA.deadline = dayStart.z(14)
+            taskA.setDateTime(dayStart.plusHours(8).plusMinutes(15))
+            taskA.deadline = dayStart.plusHours(14)
 
             val taskB = Task()
             taskB.id = (2 + i * 100).toLong()
             taskB.name = MessageFormat.format("Task {0}", taskB.id)
-            taskB.dateTime = dayStart.z(14)
-            taskB.deadline = dayStart.z(18).A(15)
+            taskB.setDateTime(dayStart.plusHours(14))
+            taskB.deadline = dayStart.plusHours(18).plusMinutes(15)
 
             tasks.add(taskA)
             tasks.add(taskB)
@@ -118,7 +118,7 @@ class TaskListWidget : FrameLayout {
 
     private fun initView() {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        layoutInflater.inflate(LayoutIds.taskListWidget, this)
+        layoutInflater.inflate(LayoutIds.task_list_widget, this)
 
         adapter = TaskListAdapter(context)
     }
@@ -150,51 +150,45 @@ class TaskListWidget : FrameLayout {
     }
 
     fun updateTask(task: Task) {
-        // The task is removed here; moveTask calls insertTasksByName before this.
+        // The task is added here; moveTask takes its old copies out with insertTasksByName before this.
         adapter.removeTask(task)
         listHandler.selectItem(task.localDate)
     }
 
-    /**
-     * Calls expandAll on the controller despite its own name.
-     */
     fun collapseAll() {
-        listHandler.expandAll()
+        listHandler.collapseAll()
     }
 
-    fun selectDate(date: o_2?) {
+    fun selectDate(date: LocalDate?) {
         // Throws on null.
         listHandler.selectItem(date!!)
     }
 
-    /**
-     * Calls collapseAll on the controller despite its own name.
-     */
     fun expandAll() {
-        listHandler.collapseAll()
+        listHandler.expandAll()
     }
 
     fun selectToday() {
-        val today = o_2.t()
-        val todayStart = today.v()
-        val date = todayStart.C()
+        val today = LocalDate.now()
+        val todayStart = today.toDateTimeAtStartOfDay()
+        val date = todayStart.toLocalDate()
 
         selectDate(date)
     }
 
-    fun getGroupDate(group: Int): o_2 {
-        return adapter.getGroup(group) as o_2
+    fun getGroupDate(group: Int): LocalDate {
+        return adapter.getGroup(group) as LocalDate
     }
 
     fun getChildTask(group: Int, child: Int): Task {
         return adapter.getChild(group, child) as Task
     }
 
-    fun getTasksForDate(date: o_2): List<Task> {
-        return adapter.tasksFor(date)
+    fun getTasksForDate(date: LocalDate): List<Task> {
+        return adapter.getChildrenOf(date) as List<Task>
     }
 
-    fun addDateHeader(date: o_2) {
+    fun addDateHeader(date: LocalDate) {
         adapter.addDate(date)
     }
 
@@ -214,7 +208,7 @@ class TaskListWidget : FrameLayout {
         // Expanded groups are saved before clearing and restored after reloading, so a refresh
         // keeps the user's open days.
         saveExpandedState()
-        adapter.clear()
+        adapter.clearItems()
 
         for(task in tasks) {
             adapter.addTask(task)

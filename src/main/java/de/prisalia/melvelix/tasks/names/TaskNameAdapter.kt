@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import res.Ids
-import res.LayoutIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
 import tasks.db.TaskName
 import ui.adapters.BaseItemAdapter
 

@@ -7,15 +7,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ListView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import res.Ids
-import res.LayoutIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
 import tasks.db.TaskName
 
 internal class TaskNameListWidget : FrameLayout {
     private lateinit var listView: ListView
     private lateinit var adapter: TaskNameAdapter
 
-    private var eventListener: OnEventListener? = null
+    private var eventListener: TaskNameListListener? = null
 
     /*
         constructors
@@ -88,11 +88,11 @@ internal class TaskNameListWidget : FrameLayout {
     /*
         public api for the view
      */
-    internal fun setOnEventListener(listener: OnEventListener?) {
+    fun setOnEventListener(listener: TaskNameListListener?) {
         // Passing null detaches the listener, so add and selection events are ignored.
         eventListener = listener
     }
-    internal interface OnEventListener {
+    internal interface TaskNameListListener {
         fun onAddRequested()
         fun onSelectionChanged()
     }

@@ -23,11 +23,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.text.StringsKt;
 
-import res.Icons;
-import res.Ids;
-import res.LayoutIds;
-import res.Menus;
-import res.StringIds;
+import de.prisalia.melvelix.R;
 
 public final class TaskNameManagerActivity extends AppCompatActivity {
 
@@ -36,17 +32,17 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
     private void showClearConfirmDialog() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.setIcon(Icons.alert_icon);
-        dialogBuilder.setTitle(StringIds.clear_title);
-        dialogBuilder.setMessage(StringIds.clear_message);
+        dialogBuilder.setIcon(R.drawable.alert_icon);
+        dialogBuilder.setTitle(R.string.clear_title);
+        dialogBuilder.setMessage(R.string.clear_message);
         // Confirming removes every stored name, then reloads the list so the menu matches the now
         // empty list.
-        dialogBuilder.setPositiveButton(StringIds.clear_confirm, (dialog, which) -> {
+        dialogBuilder.setPositiveButton(R.string.clear_confirm, (dialog, which) -> {
             TaskNameManagerActivity.this.getRepository().deleteAllTaskNames();
             refreshList();
             dialog.cancel();
         });
-        dialogBuilder.setNegativeButton(StringIds.cancel, (dialog, which) -> dialog.cancel());
+        dialogBuilder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel());
 
         /* create and show dialog */
         dialogBuilder.create().show();
@@ -61,12 +57,12 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
         List<String> taskToDelete = new ArrayList<>();
 
         for (TaskName name : taskNameListWidget.getSelectedTaskNames()) {
-            taskToDelete.add(name.getName());
+            taskToDelete.add(name.getUid());
         }
 
         // With nothing selected a toast is shown and the repository is left untouched.
         if (taskToDelete.isEmpty()) {
-            Toast.makeText(TaskNameManagerActivity.this, StringIds.no_names_selected, Toast.LENGTH_SHORT).show();
+            Toast.makeText(TaskNameManagerActivity.this, R.string.no_names_selected, Toast.LENGTH_SHORT).show();
         } else {
             for (String name : taskToDelete) {
 
@@ -105,9 +101,9 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
 
     private void showAddNameDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        dialogBuilder.setIcon(Icons.alert_icon);
-        dialogBuilder.setTitle(StringIds.add_name_title);
-        dialogBuilder.setMessage(StringIds.add_name_message);
+        dialogBuilder.setIcon(R.drawable.alert_icon);
+        dialogBuilder.setTitle(R.string.add_name_title);
+        dialogBuilder.setMessage(R.string.add_name_message);
 
         EditText input = new EditText(this);
         dialogBuilder.setView(input);
@@ -136,7 +132,7 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
                 getRepository().upsertTaskName(taskName);
                 refreshList();
             } else {
-                Toast.makeText(getApplicationContext(), StringIds.name_exists, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), R.string.name_exists, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -145,11 +141,11 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_task_names);
+        setContentView(R.layout.activity_task_names);
 
-        setSupportActionBar((Toolbar) findViewById(Ids.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        taskNameListWidget = findViewById(Ids.task_name_list);
+        taskNameListWidget = findViewById(R.id.task_name_list);
 
         // Immediately give focus to the widget
         taskNameListWidget.requestFocus();
@@ -178,7 +174,7 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        getMenuInflater().inflate(Menus.task_names_menu, menu);
+        getMenuInflater().inflate(R.menu.task_names_menu, menu);
         return true;
     }
 
@@ -196,10 +192,10 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
         if (id == android.R.id.home) { /* ACTION BAR: Up/Home */
             finish();
             return true;
-        } else if (id == Ids.delete) {
+        } else if (id == R.id.delete) {
             deleteSelectedNames();
             return true;
-        } else if (id == Ids.clear) {
+        } else if (id == R.id.clear) {
             showClearConfirmDialog();
             return true;
         }
@@ -209,7 +205,7 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Delete is only offered while at least one name is selected.
-        menu.findItem(Ids.delete).setVisible(!taskNameListWidget.getSelectedTaskNames().isEmpty());
+        menu.findItem(R.id.delete).setVisible(!taskNameListWidget.getSelectedTaskNames().isEmpty());
 
         return super.onPrepareOptionsMenu(menu);
     }

@@ -8,16 +8,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Supplies the TaskRepository for this activity's lazy field; invoke runs only when the lazy value
  * is first read.
  */
 public final class TaskNameRepositoryProvider extends Lambda implements Function0 {
     /*package*/ final ComponentCallbacks callbacks;
-    /*package*/ final g4.a_2 qualifier;
+    /*package*/ final Qualifier qualifier;
     /*package*/ final Function0 parameters;
 
-    public TaskNameRepositoryProvider(ComponentCallbacks componentCallbacks, g4.a_2 qualifier, Function0 parameters) {
+    public TaskNameRepositoryProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = qualifier;
@@ -28,6 +31,6 @@ public final class TaskNameRepositoryProvider extends Lambda implements Function
     public final Object invoke() {
         // Resolves the repository by its Kotlin class together with the stored qualifier and
         // parameters.
-        return u3.a_2.a(this.callbacks).e(Reflection.getOrCreateKotlinClass(TaskRepository.class), this.qualifier, this.parameters);
+        return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(TaskRepository.class), this.qualifier, this.parameters);
     }
 }

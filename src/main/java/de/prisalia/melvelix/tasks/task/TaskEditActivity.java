@@ -9,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import res.Ids;
-import res.LayoutIds;
+import de.prisalia.melvelix.R;
 
 /**
  * The activity to edit or create a {@link Task}
@@ -21,8 +20,8 @@ public final class TaskEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_task_edit);
-        setSupportActionBar((Toolbar) findViewById(Ids.toolbar));
+        setContentView(R.layout.activity_task_edit);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         // The action bar can be absent, so Up is only enabled when there is one.
         ActionBar actionBar = getDelegate().getSupportActionBar();
@@ -42,7 +41,7 @@ public final class TaskEditActivity extends AppCompatActivity {
 
             getSupportFragmentManager().beginTransaction()
                     .add(
-                            Ids.fragment_container,
+                            R.id.fragment_container,
                             fragment
                     ).commit();
         }

@@ -28,16 +28,10 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
-import n3.b_2;
-import n3.h_2;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
-import o3.f_2;
-import o3.g_2;
-
-import res.Ids;
-import res.LayoutIds;
-import res.Menus;
-import res.StringIds;
+import de.prisalia.melvelix.R;
 
 import settings.SettingsChecker;
 
@@ -80,7 +74,7 @@ public final class TaskEditFragment extends Fragment{
 
     private boolean hasReminderPermission() {
         Context requireContext = requireContext();
-        return new SettingsChecker(requireContext).isEnabled();
+        return new SettingsChecker(requireContext).isFeatureEnabled();
     }
 
     private Task loadTaskFromArguments() {
@@ -113,33 +107,32 @@ public final class TaskEditFragment extends Fragment{
             reconstructedTask.setUid(uid);
 
             long start = bundle.getLong("START");
-            reconstructedTask.setDateTime(new b_2(start));
+            reconstructedTask.setDateTime(new DateTime(start));
 
             long end = bundle.getLong("END");
             // Zero is the saved marker for an absent deadline, as written in onSaveInstanceState;
             // the same rule holds for PAUSE and TOTAL below.
             if (end != 0) {
-                reconstructedTask.setDeadline(new b_2(end));
+                reconstructedTask.setDeadline(new DateTime(end));
             } else {
                 reconstructedTask.setDeadline(null);
             }
 
             long offset = bundle.getLong("PAUSE");
             if (offset != 0) {
-                reconstructedTask.setOffset(new h_2(offset));
+                reconstructedTask.setOffset(new Duration(offset));
             } else {
                 reconstructedTask.setOffset(null);
             }
 
             long estimate = bundle.getLong("TOTAL");
             if (estimate != 0) {
-                reconstructedTask.setEstimate(new h_2(estimate));
+                reconstructedTask.setEstimate(new Duration(estimate));
             } else {
                 reconstructedTask.setEstimate(null);
             }
 
-            // Name and note are read here but onSaveInstanceState never writes them, so after
-            // recreation both come back null.
+            // Name and note are written by onSaveInstanceState like the fields above.
             reconstructedTask.setName(bundle.getString("TASK_NAME"));
 
             reconstructedTask.setDescription(bundle.getString("TASK_NOTE"));
@@ -182,10 +175,10 @@ public final class TaskEditFragment extends Fragment{
 
         // An id of 0 means the task has not been stored yet.
         if (id == 0) {
-            title = StringIds.new_task_title;
+            title = R.string.new_task_title;
 
         } else {
-            title = StringIds.edit_task_title;
+            title = R.string.edit_task_title;
         }
 
         requireActivity().setTitle(title);
@@ -221,13 +214,13 @@ public final class TaskEditFragment extends Fragment{
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        return inflater.inflate(LayoutIds.fragment_task_edit, container, false);
+        return inflater.inflate(R.layout.fragment_task_edit, container, false);
     }
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(Menus.task_edit_menu, menu);
+        inflater.inflate(R.menu.task_edit_menu, menu);
     }
 
 
@@ -263,11 +256,11 @@ public final class TaskEditFragment extends Fragment{
         if (itemId == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(requireActivity());
             return true;
-        } else if (itemId == Ids.save) {
+        } else if (itemId == R.id.save) {
             saveAndReturn();
-        } else if (itemId == Ids.duplicate) {
+        } else if (itemId == R.id.duplicate) {
             duplicateTask();
-        } else if (itemId == Ids.save_and_close) {
+        } else if (itemId == R.id.save_and_close) {
             saveAndClose();
         }
         // Handled items still fall through to the superclass result rather than returning true.
@@ -281,9 +274,9 @@ public final class TaskEditFragment extends Fragment{
         Task task = taskEditWidget.getTask();
         // Duplicate needs a deadline to start the copy from; save-and-close is only offered for an
         // already stored task.
-        menu.findItem(Ids.duplicate).setVisible(task != null && task.getDeadline() != null);
-        menu.findItem(Ids.save_and_close).setVisible(task != null && task.getId() != 0);
-        menu.findItem(Ids.hidden).setVisible(false);
+        menu.findItem(R.id.duplicate).setVisible(task != null && task.getDeadline() != null);
+        menu.findItem(R.id.save_and_close).setVisible(task != null && task.getId() != 0);
+        menu.findItem(R.id.hidden).setVisible(false);
     }
 
     @Override
@@ -297,23 +290,27 @@ public final class TaskEditFragment extends Fragment{
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Keys and zero markers must match what restoreTaskFromBundle reads.
+        // Keys and zero markers must match what restoreTaskFromBundle reads. The edited copy is
+        // saved, so unsaved edits survive recreation.
+        Task task = taskEditWidget.getTask();
         outState.putLong("ID", task.getId());
         outState.putString("UID", task.getUid());
-        outState.putLong("START", task.getDate().a());
-        f_2 deadline = task.getDeadline();
-        outState.putLong("END", deadline != null ? deadline.a() : 0);
-        g_2 offset = task.getOffset();
-        outState.putLong("PAUSE", offset != null ? offset.a() : 0);
-        g_2 estimate = task.getEstimate();
-        outState.putLong("TOTAL", estimate != null ? estimate.a() : 0);
+        outState.putLong("START", task.getDate().getMillis());
+        DateTime deadline = task.getDeadline();
+        outState.putLong("END", deadline != null ? deadline.getMillis() : 0);
+        Duration offset = task.getOffset();
+        outState.putLong("PAUSE", offset != null ? offset.getMillis() : 0);
+        Duration estimate = task.getEstimate();
+        outState.putLong("TOTAL", estimate != null ? estimate.getMillis() : 0);
+        outState.putString("TASK_NAME", task.getName());
+        outState.putString("TASK_NOTE", task.getDescription());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        taskEditWidget = view.findViewById(Ids.task_edit);
+        taskEditWidget = view.findViewById(R.id.task_edit);
 
         taskEditWidget.setOnEventListener(new TaskEditWidget.TaskEditListener() {
             @Override
@@ -338,8 +335,8 @@ public final class TaskEditFragment extends Fragment{
             task = loadTaskFromArguments();
             if (task == null) {
                 task = new Task();
-                // A brand new task starts at the time returned by b_2.x().
-                task.setDateTime(b_2.x());
+                // A brand new task starts now.
+                task.setDateTime(DateTime.now());
             }
         }
 

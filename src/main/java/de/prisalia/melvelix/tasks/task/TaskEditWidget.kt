@@ -13,19 +13,20 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.format.DurationFormatter
 import app.format.TimeFormatter
-import app.settings.SettingsChecker
+import settings.SettingsChecker
 import app.ui.filter.SuggestionAdapter
 import app.ui.timezone.DateDialog
 import app.ui.timezone.DurationDialog
-import app.ui.timezone.TextInputDialog
+import app.ui.timezone.TimezonePickerDialog
 import app.ui.timezone.TimeDialog
 import de.prisalia.melvelix.R
 import java.text.MessageFormat
 import tasks.db.Task
-import util.time.Duration
-import util.time.DurationParser
-import util.time.LocalDate
-import util.time.RecordRepository
+import tasks.db.TaskName
+import org.joda.time.Duration
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
+import org.joda.time.DateTime as RecordRepository
 
 /**
  * Edits a private copy of a Task: the date, time, estimate and break pickers write into that copy
@@ -34,7 +35,7 @@ import util.time.RecordRepository
 class TaskEditWidget : FrameLayout {
     private var settings: SettingsChecker? = null
     private var task: Task? = null
-    private var listener: OnEventListener? = null
+    private var listener: TaskEditListener? = null
     private var nameView: AutoCompleteTextView? = null
     private var descriptionView: EditText? = null
     private var timeFormatter: TimeFormatter? = null
@@ -47,9 +48,9 @@ class TaskEditWidget : FrameLayout {
         inflateLayout()
     }
 
-    interface OnEventListener {
+    interface TaskEditListener {
         fun onChanged()
-        fun getProjects(): List<String>
+        fun getTaskNames(): List<TaskName>
     }
 
     override fun onFinishInflate() {
@@ -160,7 +161,7 @@ class TaskEditWidget : FrameLayout {
 
         val adapter = SuggestionAdapter(
             context,
-            listener?.getProjects() ?: emptyList()
+            listener?.getTaskNames() ?: emptyList()
         )
         nameView.setAdapter(adapter)
         nameView.setOnTouchListener { _, _ ->
@@ -244,32 +245,27 @@ class TaskEditWidget : FrameLayout {
     }
 
     private fun showStartOffsetDialog() {
-        TextInputDialog(
+        TimezonePickerDialog(
             context,
-            object : TextInputDialog.TextInputListener {
-                override fun onTextEntered(duration: String?) {
+            object : TimezonePickerDialog.ZoneListener {
+                override fun onZoneSelected(duration: String?) {
                     // This view is hidden whenever deadline is null, so a click only reaches here
                     // with a start time set.
-                    task!!.deadline = task!!.deadline!!.plus(DurationParser.parse(duration))
+                    task!!.deadline = task!!.deadline!!.withZoneRetainFields(DateTimeZone.forID(duration))
                     refreshStartViews()
                 }
             },
             task!!.deadline ?: RecordRepository.now()
-        ).show()
+        ).scrollToCurrentZone()
     }
 
     private fun showDurationPicker() {
-        // the dialog edits an empty estimate when none is set yet
-        if (task!!.estimate == null)
-            // If the dialog is closed without a choice, the estimate stays at zero rather than
-            // null.
-            task!!.estimate = Duration(0)
         DurationDialog(
             context,
             object : DurationDialog.DurationListener {
                 override fun onDurationChosen(duration: Duration) {
                     // Choosing zero clears the estimate instead of storing an empty duration.
-                    if (duration.millis() == 0L) {
+                    if (duration.millis == 0L) {
                         task!!.estimate = null
                     } else
                         task!!.estimate = duration
@@ -295,7 +291,7 @@ class TaskEditWidget : FrameLayout {
     private fun addMinutes(minutes: Int) {
         val endTime = (task!!.estimate ?: Duration(0)).plus(minutes.toLong() * 60 * 1000)
         task!!.estimate =
-            if (endTime.millis() <= 0) null else endTime
+            if (endTime.millis <= 0) null else endTime
         refreshDurationViews()
         updateTotals()
     }
@@ -305,7 +301,7 @@ class TaskEditWidget : FrameLayout {
             context,
             object : TimeDialog.TimeListener {
                 override fun onTimeChosen(time: RecordRepository) {
-                    task!!.date = time
+                    task!!.setDateTime(time)
                     refreshEndViews()
                     updateTotals()
                 }
@@ -316,18 +312,18 @@ class TaskEditWidget : FrameLayout {
     }
 
     private fun showEndOffsetDialog() {
-        TextInputDialog(
-            context, object : TextInputDialog.TextInputListener {
-                override fun onTextEntered(duration: String?) {
+        TimezonePickerDialog(
+            context, object : TimezonePickerDialog.ZoneListener {
+                override fun onZoneSelected(duration: String?) {
                     // The end offset view is only visible while date is set, so date is non-null
                     // here.
                     val date = task!!.date!!
-                    task!!.date = date.plus(DurationParser.parse(duration))
+                    task!!.setDateTime(date.withZoneRetainFields(DateTimeZone.forID(duration)))
                     refreshEndViews()
                 }
             },
             task!!.date ?: RecordRepository.now()
-        ).show()
+        ).scrollToCurrentZone()
     }
 
     private fun clearBreak() {
@@ -342,7 +338,7 @@ class TaskEditWidget : FrameLayout {
             object : DurationDialog.DurationListener {
                 override fun onDurationChosen(duration: Duration) {
                     // Zero removes the manual break, so the calculated break applies again.
-                    if (duration.millis() == 0L) {
+                    if (duration.millis == 0L) {
                         task!!.offset = null
                     } else
                         task!!.offset = duration
@@ -354,7 +350,7 @@ class TaskEditWidget : FrameLayout {
         ).show()
     }
 
-    fun setOnEventListener(listener: OnEventListener?) {
+    fun setOnEventListener(listener: TaskEditListener?) {
         this.listener = listener
     }
 
@@ -368,7 +364,7 @@ class TaskEditWidget : FrameLayout {
         dayView.text = DateFormat.format("EEEE", date)
 
         // Saturday (6) and Sunday (7) get the weekend text style
-        if (task!!.localDate.dayOfWeek() == 6 || task!!.localDate.dayOfWeek() == 7) {
+        if (task!!.localDate.dayOfWeek == 6 || task!!.localDate.dayOfWeek == 7) {
             // setTextAppearance(int) exists only from API 23 (M). Older versions need the overload
             // that takes a Context.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -479,7 +475,7 @@ class TaskEditWidget : FrameLayout {
         // Total in hours with two decimals, for example 90 minutes gives 1.50 (separator per
         // locale).
         totalDurationView.text =
-            MessageFormat.format("{0,number,0.00}", duration.minutes() / 60.0)
+            MessageFormat.format("{0,number,0.00}", duration.standardMinutes / 60.0)
     }
 
     private fun updateTotals() {
@@ -492,7 +488,7 @@ class TaskEditWidget : FrameLayout {
         val breakTotalTextView = findViewById<TextView>(R.id.task_edit_view_break_total_duration)
         // Same hours format as the duration total, for example 30 minutes gives 0.50.
         breakTotalTextView.text =
-            MessageFormat.format("{0,number,0.00}", breakDuration.minutes() / 60.0)
+            MessageFormat.format("{0,number,0.00}", breakDuration.standardMinutes / 60.0)
         breakTotalTextView.visibility = if (settings!!.isShowTotals()) View.VISIBLE else View.GONE
 
         val clearBreakButton = findViewById<Button>(R.id.task_edit_view_clear_break_button)
@@ -513,10 +509,10 @@ class TaskEditWidget : FrameLayout {
     private fun copyTask(task: Task): Task {
         val t = Task()
         t.id = task.id
-        t.created = task.created
+        t.uid = task.uid
         t.name = task.name
         t.description = task.description
-        t.date = task.date
+        t.setDateTime(task.date)
         t.deadline = task.deadline
         t.estimate = task.estimate
         t.offset = task.offset

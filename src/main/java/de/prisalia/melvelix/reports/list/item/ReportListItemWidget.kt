@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import reportitem.ReportListItem
 import app.report.model.SectionSource
-import res.Ids
-import res.LayoutIds
+import de.prisalia.melvelix.R.id as Ids
+import de.prisalia.melvelix.R.layout as LayoutIds
 
 class ReportListItemWidget : LinearLayout {
 
@@ -24,7 +24,7 @@ class ReportListItemWidget : LinearLayout {
 
     private fun initViews() {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        layoutInflater.inflate(LayoutIds.reportListItemWidget, this)
+        layoutInflater.inflate(LayoutIds.report_list_item_widget, this)
     }
 
     /**

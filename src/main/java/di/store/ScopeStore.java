@@ -1,0 +1,4 @@
+package di.store;
+
+public final class ScopeStore {
+}
