@@ -1,5 +1,9 @@
 package de.prisalia.melvelix;
 
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
 import org.junit.After;
@@ -7,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
 
 import tasks.db.Task;
 import tasks.db.TaskRepository;
@@ -21,6 +28,26 @@ public abstract class AppTest {
     public void stopApp() {
         DefaultContextExtKt.stopKoin();
         DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    protected static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The first view of the given type below root that passes the test, or null. */
+    protected static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static TaskRepository repository() {
