@@ -2,10 +2,15 @@ package de.prisalia.melvelix;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -55,6 +60,14 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Clicks a drawer entry as a user does, through its view in the navigation view. */
+    public static void clickDrawerItem(MainActivity activity, int id) {
+        NavigationView navigation = activity.findViewById(R.id.navigation_view);
+        find(navigation, NavigationMenuItemView.class,
+                view -> view.getItemData().getItemId() == id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Answers the time (or duration) picker that is showing. */
     protected static void pickTime(int hour, int minute) {
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -68,6 +81,19 @@ public abstract class AppTest {
         dialog.updateDate(year, month - 1, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the work behind the latest progress dialog has called back on the main thread. */
+    protected static void awaitBackgroundTask() throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof ProgressDialog && !dialog.isShowing()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("the background task did not finish");
     }
 
     protected static TaskRepository repository() {

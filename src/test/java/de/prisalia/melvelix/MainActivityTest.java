@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.joda.time.DateTime;
@@ -29,14 +28,6 @@ import app.reports.ReportListFragment;
 import app.tasks.fragment.TaskListFragment;
 
 public class MainActivityTest extends AppTest {
-
-    /** Clicks a drawer entry as a user does, through its view in the navigation view. */
-    static void clickDrawerItem(MainActivity activity, int id) {
-        NavigationView navigation = activity.findViewById(R.id.navigation_view);
-        find(navigation, NavigationMenuItemView.class,
-                view -> view.getItemData().getItemId() == id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
