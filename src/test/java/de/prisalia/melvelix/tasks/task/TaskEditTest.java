@@ -116,9 +116,12 @@ public class TaskEditTest extends AppTest {
         assertEquals("9:00 AM", text(editor, R.id.task_edit_view_end));
         assertEquals("10:30 AM", text(editor, R.id.task_edit_view_start));
         ((EditText) editor.findViewById(R.id.task_edit_view_description)).setText("changed");
+        click(editor, R.id.task_edit_view_duration);
+        ShadowDialog.getLatestDialog().cancel();
         shadowOf(editor).clickMenuItem(R.id.save);
         assertEquals(1, repository().getAllTasks().size());
         assertEquals("changed", repository().getTaskByUid(stored.getUid()).getDescription());
+        assertNull("a cancelled duration picker sets no estimate", repository().getTaskByUid(stored.getUid()).getEstimate());
 
         editor = openEditor(open).get();
         shadowOf(editor).clickMenuItem(R.id.duplicate);
