@@ -104,7 +104,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int index) {
-        return (long) index;
+        return getItem(index).hashCode();
     }
 
     @Override

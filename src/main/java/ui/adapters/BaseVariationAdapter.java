@@ -179,7 +179,7 @@ public abstract class BaseVariationAdapter extends BaseExpandableListAdapter {
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return getGroup(groupPosition).hashCode();
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter

@@ -168,4 +168,21 @@ public class TaskListActionsTest extends AppTest {
         assertNull(repository().getTaskByUid(monday.getUid()));
         assertEquals(1, adapter().getChildrenCount(1));
     }
+
+    @Test
+    @Config(qualifiers = "large")
+    public void aTaskMovedToANewerDayLeavesTheOpenDayOpen() {
+        startWithTwoDays();
+        list.expandGroup(1);
+        ShadowLooper.idleMainLooper();
+        // Tuesday at 0, Monday at 1, its tasks at 2 and 3.
+        list.performItemClick(list.getChildAt(2), 2, 0);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.task_edit_view_date).performClick();
+        pickDate(2024, 3, 6);
+        menu(R.id.MI_SAVE_TASK);
+        assertEquals(new LocalDate(2024, 3, 6), adapter().getGroup(0));
+        assertFalse(list.isGroupExpanded(1));
+        assertTrue(list.isGroupExpanded(2));
+    }
 }

@@ -91,10 +91,10 @@ class TaskEditWidget : FrameLayout {
             showStartOffsetDialog()
         }
         findViewById<View>(R.id.task_edit_view_start_button).setOnClickListener {
-            setDateToToday()
+            showTimePicker()
         }
         findViewById<View>(R.id.task_edit_view_start_now_button).setOnClickListener {
-            showTimePicker()
+            setDateToToday()
         }
         findViewById<View>(R.id.task_edit_view_clear_date_button).setOnClickListener {
             clearDate()

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Duration;
 import org.junit.Test;
@@ -69,7 +70,11 @@ public class TaskEditTest extends AppTest {
         click(editor, R.id.task_edit_view_end);
         pickTime(9, 30);
         assertEquals("9:30 AM", text(editor, R.id.task_edit_view_end));
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2024, 3, 4, 16, 45).getMillis());
         click(editor, R.id.task_edit_view_start_now_button);
+        assertEquals("4:45 PM", text(editor, R.id.task_edit_view_start));
+        click(editor, R.id.task_edit_view_clear_date_button);
+        click(editor, R.id.task_edit_view_start_button);
         pickTime(17, 0);
         assertEquals("5:00 PM", text(editor, R.id.task_edit_view_start));
         click(editor, R.id.task_edit_view_break_duration);
