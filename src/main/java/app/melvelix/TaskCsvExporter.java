@@ -186,11 +186,11 @@ public final class TaskCsvExporter {
         // Needed because the context may not be an Activity, and starting an activity from such a
         // context requires a new task.
         chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // On API 30 and above, every package the chooser resolves to gets read access to the URI.
-        // On older versions only the intent's own flags apply.
+        // On API 30 and above, every package the shared intent resolves to gets read access to the
+        // URI. On older versions only the intent's own flags apply.
         if (Build.VERSION.SDK_INT >= 30) {
-            // Grant read access to every app that can handle the chooser.
-            List<ResolveInfo> resInfoList = this.context.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
+            // Grant read access to every app that can handle the shared intent.
+            List<ResolveInfo> resInfoList = this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             Intrinsics.checkNotNullExpressionValue(resInfoList, "queryIntentActivities(...)");
             List<String> packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resInfoList, 10));
             for (ResolveInfo resolveInfo : resInfoList) {

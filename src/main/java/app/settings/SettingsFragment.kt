@@ -214,12 +214,9 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
             // written and no error is raised.
             val fileDescriptor = contentResolver.openFileDescriptor(uri, "w")
             if (fileDescriptor != null) {
-                // The stream and descriptor are closed only when write succeeds; a throw from
-                // write skips both closes.
+                // The stream and descriptor are closed even when write throws.
                 val outputStream = FileOutputStream(fileDescriptor.fileDescriptor)
-                outputStream.write(encodedContent)
-                outputStream.close()
-                fileDescriptor.close()
+                fileDescriptor.use { outputStream.use { it.write(encodedContent) } }
             }
 
             null
@@ -265,8 +262,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
                 // The reader is decoded with the same charset used when writing, so a backup
                 // round-trips without changing characters.
                 val inputStreamReader = InputStreamReader(inputStream, Charsets.UTF_8)
-                val content = inputStreamReader.readText()
-                inputStreamReader.close()
+                val content = inputStreamReader.use { it.readText() }
 
                 logger.debug("Start import content")
                 // The whole file is read into memory before importJson is called.

@@ -118,12 +118,16 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void aFileThatIsNotABackupShowsTheReadErrorAndChangesNothing() throws Exception {
+    public void aFailedBackupOrAFileThatIsNotABackupShowsOnlyTheErrorAndChangesNothing() throws Exception {
         storeTask("Meeting", 2024, 3, 4, 9, 0, 10, 30);
         File file = File.createTempFile("notes", ".json");
         Files.write(file.toPath(), "{\"tasks\": 3".getBytes(StandardCharsets.UTF_8));
 
         openSettings();
+        pickFile("backup", new File(file.getParentFile(), "missing/backup.json"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The backup could not be written: "));
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.writeSuccess)));
+
         pickFile("restore", file);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The backup could not be read: "));
         assertFalse(ShadowToast.showedToast(activity.getString(R.string.readSuccess)));
