@@ -39,6 +39,7 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
         // empty list.
         dialogBuilder.setPositiveButton(R.string.clear_confirm, (dialog, which) -> {
             TaskNameManagerActivity.this.getRepository().deleteAllTaskNames();
+            taskNameListWidget.clearSelection();
             refreshList();
             dialog.cancel();
         });

@@ -229,8 +229,10 @@ public final class TaskEditFragment extends Fragment{
 
         // Return to the calling activity, and tell it which task was updated
         Intent intent = new Intent();
-        // saveTask can return null when the widget has no task, which would throw here before any
-        // result is set.
+        // saveTask returns null when nothing was saved; the editor then stays open.
+        if (task == null) {
+            return;
+        }
         intent.putExtra("UID", task.getUid());
         requireActivity().setResult(Activity.RESULT_OK, intent);
         requireActivity().finish();
@@ -238,6 +240,9 @@ public final class TaskEditFragment extends Fragment{
 
     private void duplicateTask() {
         Task task = saveTask();
+        if (task == null) {
+            return;
+        }
 
         // The copy starts where the saved task ended; its other fields stay at their defaults.
         this.task = new Task();
