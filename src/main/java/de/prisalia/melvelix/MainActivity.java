@@ -43,8 +43,8 @@ public final class MainActivity extends AppCompatActivity {
      * Resolved from Koin on first use and cached; SYNCHRONIZED means concurrent first calls still
      * get one instance.
      */
-    private final Lazy tracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainActivity$b(this, null, null));
-    private final Lazy reportStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainActivity$c(this, null, null));
+    private final Lazy taskRepository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainRepositoryProvider(this, null, null));
+    private final Lazy csvExporter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaskCsvExporterProvider(this, null, null));
     private ActionBarDrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
@@ -84,15 +84,15 @@ public final class MainActivity extends AppCompatActivity {
 
     private void exportReport() {
         // Exports every task the repository currently holds.
-        getReportStore().shareTasks(getTracker().getAllTasks());
+        getCsvExporter().shareTasks(getTaskRepository().getAllTasks());
     }
 
-    private TaskRepository getTracker() {
-        return (TaskRepository) this.tracker.getValue();
+    private TaskRepository getTaskRepository() {
+        return (TaskRepository) this.taskRepository.getValue();
     }
 
-    private TaskCsvExporter getReportStore() {
-        return (TaskCsvExporter) this.reportStore.getValue();
+    private TaskCsvExporter getCsvExporter() {
+        return (TaskCsvExporter) this.csvExporter.getValue();
     }
 
     private static final boolean onNavigationItemSelected$lambda$0(MainActivity mainActivity, MenuItem menuItem) {
@@ -266,7 +266,7 @@ public final class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Closes this activity's repository when the activity is destroyed, which also happens on
         // recreation such as rotation.
-        getTracker().clearAll();
+        getTaskRepository().clearAll();
         super.onDestroy();
     }
 

@@ -34,7 +34,7 @@ public final class MelveLixApplication extends Application {
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        final class _a extends Lambda implements Function1 {
+        final class KoinSetup extends Lambda implements Function1 {
             public final void invoke(KoinApplication startKoin) {
                 Intrinsics.checkNotNullParameter(startKoin, "$this$startKoin");
                 KoinExtKt.androidContext(startKoin, MelveLixApplication.this);
@@ -50,14 +50,14 @@ public final class MelveLixApplication extends Application {
                 return Unit.INSTANCE;
             }
 
-            _a() {
+            KoinSetup() {
                 super(1);
             }
         }
 
         // Koin must be started before the settings lookup below, or that resolution has no
         // definitions to use.
-        DefaultContextExtKt.startKoin(new _a());
+        DefaultContextExtKt.startKoin(new KoinSetup());
 
         // Resolve the settings from Koin and hand their value to the logging setup.
         SettingsChecker settingsChecker = (SettingsChecker) ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsChecker.class), null, null);

@@ -11,12 +11,12 @@ import org.koin.core.qualifier.Qualifier;
 
 import tasks.db.TaskRepository;
 
-public final class MainActivity$b extends Lambda implements Function0 {
+public final class MainRepositoryProvider extends Lambda implements Function0 {
 
     final ComponentCallbacks callbacks;
     final Qualifier qualifier;
     final Function0 parameters;
-    public MainActivity$b(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+    public MainRepositoryProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;

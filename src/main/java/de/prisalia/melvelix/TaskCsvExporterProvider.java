@@ -11,12 +11,12 @@ import org.koin.core.qualifier.Qualifier;
 
 import app.melvelix.TaskCsvExporter;
 
-public final class MainActivity$c extends Lambda implements Function0 {
+public final class TaskCsvExporterProvider extends Lambda implements Function0 {
 
     final ComponentCallbacks callbacks;
     final Qualifier qualifier;
     final Function0 parameters;
-    public MainActivity$c(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+    public TaskCsvExporterProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -26,7 +26,7 @@ public final class MainActivity$c extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        // Same lookup as for the task repository but for ReportStore; qualifier and parameters are
+        // Same lookup as for the task repository but for the exporter; qualifier and parameters are
         // passed through unchanged, and MainActivity passes null for both.
         return AndroidKoinScopeExtKt.getKoinScope(componentCallbacks).get(Reflection.getOrCreateKotlinClass(TaskCsvExporter.class), qualifier, parameters);
     }
