@@ -5,7 +5,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 
-public abstract class g_2 {
+public abstract class TextStreamsKt {
 	/**
 	 * Copies until read returns -1 and returns the total chars written. i is the buffer length and
 	 * must be positive. Neither stream is closed.

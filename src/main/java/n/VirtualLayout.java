@@ -9,7 +9,7 @@ import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
 /**
  * Base for widgets that lay out a group of child widgets; holds their paddings and measured size.
  */
-public abstract class l_2 extends HelperWidget {
+public abstract class VirtualLayout extends HelperWidget {
 
     private int y0 = 0;
     private int z0 = 0;

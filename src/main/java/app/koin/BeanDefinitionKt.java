@@ -1,6 +1,6 @@
 package app.koin;
 
-public abstract class b_2 {
+public abstract class BeanDefinitionKt {
 	public static final String a(final kotlin.reflect.KClass clazz, final org.koin.core.qualifier.Qualifier qualifier, final org.koin.core.qualifier.Qualifier scopeQualifier) {
 		String value = qualifier == null ? null : qualifier.getValue();
 		if (value == null) {

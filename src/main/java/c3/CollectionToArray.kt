@@ -1,4 +1,4 @@
-@file:JvmName("d_2")
+@file:JvmName("CollectionToArray")
 
 package c3
 

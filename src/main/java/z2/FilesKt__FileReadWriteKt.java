@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-abstract class d_2 {
+abstract class FilesKt__FileReadWriteKt {
 	public static final void a(File receiver, byte[] array) throws IOException {
 		// Opened in append mode, so existing file contents are kept.
 		FileOutputStream fileOutputStream = new FileOutputStream(receiver, true);

@@ -1,6 +1,6 @@
 package app.koin;
 
-public enum d_2 {
+public enum Kind {
 	Singleton,
 	Factory,
 	Scoped;
