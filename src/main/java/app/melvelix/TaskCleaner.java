@@ -38,12 +38,12 @@ public final class TaskCleaner {
     }
 
     /**
-     * Both seeding steps run before dao.clearAll(), in this order.
+     * Both seeding steps run before dao.close(), in this order.
      */
     public void populate() {
         seedTasks();
         seedEvents();
-        dao.clearAll();
+        dao.close();
     }
 
     public void seedTasks() {

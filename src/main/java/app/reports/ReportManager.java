@@ -28,7 +28,7 @@ public final class ReportManager {
 	}
 
 	public final void resetDatabase() {
-		this.daoService.clearAll();
+		this.daoService.close();
 	}
 
 	/**

@@ -44,7 +44,7 @@ public final class TaskRepository {
     /**
      * Calls deleteEntity, so this removes the row.
      */
-    public final void insertTask(Task task) {
+    public final void deleteTask(Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
         this.taskDao.deleteEntity(task);
     }
@@ -67,7 +67,7 @@ public final class TaskRepository {
     /**
      * Calls deleteEntity, so this removes the row.
      */
-    public final void insertTaskName(TaskName taskName) {
+    public final void deleteTaskName(TaskName taskName) {
         Intrinsics.checkNotNullParameter(taskName, "taskName");
         this.taskNameDao.deleteEntity(taskName);
     }
@@ -84,7 +84,7 @@ public final class TaskRepository {
     /**
      * Deletes each task in the list one at a time.
      */
-    public final void insertTasks(List<Task> list) {
+    public final void deleteTasks(List<Task> list) {
         Intrinsics.checkNotNullParameter(list, "tasks");
         for (Task task : list) {
             this.taskDao.deleteEntity(task);
@@ -112,7 +112,7 @@ public final class TaskRepository {
     /**
      * Both DAOs close the shared helper.
      */
-    public final void clearAll() {
+    public final void close() {
         this.taskDao.close();
         this.taskNameDao.close();
     }

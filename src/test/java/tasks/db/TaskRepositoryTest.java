@@ -31,7 +31,7 @@ public class TaskRepositoryTest extends AppTest {
         assertEquals(second.getUid(), repository.getTasksForDate(new LocalDate(2024, 3, 5)).get(0).getUid());
         assertEquals(2, repository.getAllTasks().size());
 
-        repository.insertTask(read);
+        repository.deleteTask(read);
         assertNull(repository.getTaskByUid(first.getUid()));
         assertEquals(1, repository.getAllTasks().size());
 
@@ -43,7 +43,7 @@ public class TaskRepositoryTest extends AppTest {
     @Test
     public void repositoryWorksAfterAnotherOneWasClosed() {
         storeTask("Meeting", 2024, 3, 4, 9, 0, 10, 30);
-        repository().clearAll();
+        repository().close();
         assertEquals(1, repository().getAllTasks().size());
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.melvelix.TaskCleaner
 import org.joda.time.LocalDate
-import org.joda.time.DateTime as RecordRepository
+import org.joda.time.DateTime
 import de.prisalia.melvelix.tasks.list.TaskListWidget
 import de.prisalia.melvelix.tasks.task.TaskEditActivity
 import de.prisalia.melvelix.tasks.task.TaskEditWidget
@@ -200,7 +200,7 @@ class TaskListFragment : Fragment() {
         // state is saved first and restored after.
         this.taskListWidget.saveExpandedState()
 
-        this.taskRepository.insertTasks(this.taskListWidget.getTasksForDate(date))
+        this.taskRepository.deleteTasks(this.taskListWidget.getTasksForDate(date))
 
         this.taskListWidget.addDateHeader(date)
         this.taskListWidget.restoreExpandedState()
@@ -208,7 +208,7 @@ class TaskListFragment : Fragment() {
 
     private fun deleteTask(task: Task) {
         this.taskListWidget.addTaskItem(task)
-        this.taskRepository.insertTask(task)
+        this.taskRepository.deleteTask(task)
     }
 
     private fun createTaskFromTitle(title: String?) {
@@ -305,7 +305,7 @@ class TaskListFragment : Fragment() {
 
     private fun openNewTaskEditor() {
         val task = Task()
-        task.setDateTime(RecordRepository.now())
+        task.setDateTime(DateTime.now())
         showTaskInEditor(task)
     }
 
@@ -364,7 +364,7 @@ class TaskListFragment : Fragment() {
             val task = taskEditWidget!!.getTask()
             if (task != null) {
                 taskListWidget.addTaskItem(task)
-                taskRepository.insertTask(task)
+                taskRepository.deleteTask(task)
             }
         }
         // The selection is cleared before the call so the editor is emptied and no uid is handed
@@ -499,7 +499,7 @@ class TaskListFragment : Fragment() {
     override fun onDestroyView() {
         // The repository is closed whenever the view is destroyed, before the base class tears the
         // view down.
-        this.taskRepository.clearAll()
+        this.taskRepository.close()
 
         super.onDestroyView()
     }

@@ -266,7 +266,7 @@ public final class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Closes this activity's repository when the activity is destroyed, which also happens on
         // recreation such as rotation.
-        getTaskRepository().clearAll();
+        getTaskRepository().close();
         super.onDestroy();
     }
 

@@ -109,7 +109,7 @@ public abstract class AppTest {
         task.setDeadline(new DateTime(year, month, day, endHour, endMinute));
         TaskRepository repository = repository();
         Task stored = repository.upsertTask(task);
-        repository.clearAll();
+        repository.close();
         return stored;
     }
 }

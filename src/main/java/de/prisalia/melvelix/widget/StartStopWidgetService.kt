@@ -110,7 +110,7 @@ class StartStopWidgetService : JobIntentService() {
         if (task != null && task.deadline == null) {
             task.deadline = DateTime.now()
             if (task.isShortTask()) {
-                taskRepository.insertTask(task)
+                taskRepository.deleteTask(task)
             } else {
                 taskRepository.updateTask(task)
             }
@@ -227,7 +227,7 @@ class StartStopWidgetService : JobIntentService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        taskRepository.clearAll()
+        taskRepository.close()
     }
 
     companion object {

@@ -70,9 +70,9 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
                 /* delete from Database */
                 TaskName taskName = getRepository().getTaskNameByUid(name);
                 if (taskName != null) {
-                    // Each selected name is looked up by uid and passed to insertTaskName; names
+                    // Each selected name is looked up by uid and passed to deleteTaskName; names
                     // with no matching entry are skipped.
-                    getRepository().insertTaskName(taskName);
+                    getRepository().deleteTaskName(taskName);
                 }
             }
             // Selection is cleared before the refresh so the delete item hides once the menu is
@@ -184,7 +184,7 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
         super.onDestroy();
         // The repository is cleared on destroy, after the superclass has finished its own
         // teardown.
-        getRepository().clearAll();
+        getRepository().close();
     }
 
     @Override

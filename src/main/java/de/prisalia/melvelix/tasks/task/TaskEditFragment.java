@@ -196,8 +196,8 @@ public final class TaskEditFragment extends Fragment{
     private void saveAndClose() {
         Task task = taskEditWidget.getTask();
         if (task != null) {
-            // This path uses insertTask directly and skips the name bookkeeping done by saveTask.
-            getRepository().insertTask(task);
+            // This path uses deleteTask directly and skips the name bookkeeping done by saveTask.
+            getRepository().deleteTask(task);
         }
         requireActivity().finish();
     }
@@ -354,7 +354,7 @@ public final class TaskEditFragment extends Fragment{
     @Override
     public void onDestroy() {
         // The repository is cleared before the superclass teardown.
-        getRepository().clearAll();
+        getRepository().close();
         super.onDestroy();
     }
 

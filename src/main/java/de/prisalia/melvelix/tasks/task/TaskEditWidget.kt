@@ -26,7 +26,7 @@ import tasks.db.TaskName
 import org.joda.time.Duration
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
-import org.joda.time.DateTime as RecordRepository
+import org.joda.time.DateTime
 
 /**
  * Edits a private copy of a Task: the date, time, estimate and break pickers write into that copy
@@ -222,7 +222,7 @@ class TaskEditWidget : FrameLayout {
     }
 
     private fun setDateToToday() {
-        task!!.deadline = RecordRepository.now()
+        task!!.deadline = DateTime.now()
         refreshStartViews()
         updateTotals()
         listener!!.onChanged()
@@ -232,7 +232,7 @@ class TaskEditWidget : FrameLayout {
         TimeDialog(
             context,
             object : TimeDialog.TimeListener {
-                override fun onTimeChosen(time: RecordRepository) {
+                override fun onTimeChosen(time: DateTime) {
                     task!!.deadline = time
                     refreshStartViews()
                     updateTotals()
@@ -240,7 +240,7 @@ class TaskEditWidget : FrameLayout {
                 }
             },
             R.string.task_edit_start_time,
-            task?.deadline ?: RecordRepository.now()
+            task?.deadline ?: DateTime.now()
         ).show()
     }
 
@@ -255,7 +255,7 @@ class TaskEditWidget : FrameLayout {
                     refreshStartViews()
                 }
             },
-            task!!.deadline ?: RecordRepository.now()
+            task!!.deadline ?: DateTime.now()
         ).scrollToCurrentZone()
     }
 
@@ -300,14 +300,14 @@ class TaskEditWidget : FrameLayout {
         TimeDialog(
             context,
             object : TimeDialog.TimeListener {
-                override fun onTimeChosen(time: RecordRepository) {
+                override fun onTimeChosen(time: DateTime) {
                     task!!.setDateTime(time)
                     refreshEndViews()
                     updateTotals()
                 }
             },
             R.string.task_edit_end_time,
-            task?.date ?: RecordRepository.now()
+            task?.date ?: DateTime.now()
         ).show()
     }
 
@@ -322,7 +322,7 @@ class TaskEditWidget : FrameLayout {
                     refreshEndViews()
                 }
             },
-            task!!.date ?: RecordRepository.now()
+            task!!.date ?: DateTime.now()
         ).scrollToCurrentZone()
     }
 
@@ -418,7 +418,7 @@ class TaskEditWidget : FrameLayout {
 
     private fun setTimeRange(
         view: TextView,
-        startTime: RecordRepository?
+        startTime: DateTime?
     ) {
         // A null time keeps the old text, but the view is hidden then.
         if (startTime != null)
@@ -429,7 +429,7 @@ class TaskEditWidget : FrameLayout {
 
     private fun setTimeText(
         view: TextView,
-        time: RecordRepository?
+        time: DateTime?
     ) {
         // A null time leaves the previous text. The caller hides the start view in that case.
         if (time != null)
