@@ -29,8 +29,8 @@ final class ModuleDefinition extends Lambda implements Function1 {
      * Registers TaskCleaner and TaskCsvExporter, each with the root qualifier and no secondary
      * types.
      */
-    public final void configure(Module $this$module) {
-        Intrinsics.checkNotNullParameter($this$module, "$this$module");
+    public final void configure(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         TaskSeederFactory anonymousClass1 = TaskSeederFactory.INSTANCE;
         ScopeRegistry.Companion registry = ScopeRegistry.Companion;
         // Both definitions use this kind, so each class gets one shared instance in the container.
@@ -48,10 +48,10 @@ final class ModuleDefinition extends Lambda implements Function1 {
                     secondaryTypes
             );
             SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
-            $this$module.indexPrimaryType(factory);
+            module.indexPrimaryType(factory);
             // Only when createdAtStart is set is the factory also prepared for creation at start.
-            if ($this$module.get_createdAtStart()) $this$module.prepareForCreationAtStart(factory);
-            new KoinDefinition($this$module, factory);
+            if (module.get_createdAtStart()) module.prepareForCreationAtStart(factory);
+            new KoinDefinition(module, factory);
         }
 
         TaskCsvExporterFactory anonymousClass2 = TaskCsvExporterFactory.INSTANCE;
@@ -68,9 +68,9 @@ final class ModuleDefinition extends Lambda implements Function1 {
                     secondaryTypes
             );
             SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
-            $this$module.indexPrimaryType(factory);
-            if ($this$module.get_createdAtStart()) $this$module.prepareForCreationAtStart(factory);
-            new KoinDefinition($this$module, factory);
+            module.indexPrimaryType(factory);
+            if (module.get_createdAtStart()) module.prepareForCreationAtStart(factory);
+            new KoinDefinition(module, factory);
         }
     }
 

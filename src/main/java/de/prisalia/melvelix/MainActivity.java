@@ -95,7 +95,7 @@ public final class MainActivity extends AppCompatActivity {
         return (TaskCsvExporter) this.csvExporter.getValue();
     }
 
-    private static final boolean onNavigationItemSelected$lambda$0(MainActivity mainActivity, MenuItem menuItem) {
+    private static final boolean onNavigationItemSelected(MainActivity mainActivity, MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
@@ -167,13 +167,13 @@ public final class MainActivity extends AppCompatActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
-        ActionBarDrawerToggle bVar = this.drawerToggle;
-        if (bVar == null) {
+        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
+        if (drawerToggle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
-            bVar = null;
+            drawerToggle = null;
         }
         // Keeps the toggle icon in step with the new configuration.
-        bVar.onConfigurationChanged(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class MainActivity extends AppCompatActivity {
         // Set before drawerLayout is assigned, but the listener reads it only on a click, after
         // onCreate has finished.
         navigationView.setNavigationItemSelectedListener(item -> {
-            return MainActivity.onNavigationItemSelected$lambda$0(MainActivity.this, item);
+            return MainActivity.onNavigationItemSelected(MainActivity.this, item);
         });
         View findViewById2 = findViewById(R.id.drawer_layout);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
@@ -211,11 +211,9 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
             drawerLayout = null;
         }
-        int i = R.string.drawer_open;
-        int i2 = R.string.drawer_close;
         // Opening and closing the drawer both rebuild the options menu, so onPrepareOptionsMenu
         // can hide items to match the drawer.
-        this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, i, i2) {
+        this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerOpened(View drawerView) {
                 Intrinsics.checkNotNullParameter(drawerView, "drawerView");
@@ -233,13 +231,13 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
             drawerLayout2 = null;
         }
-        ActionBarDrawerToggle bVar = this.drawerToggle;
-        if (bVar == null) {
+        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
+        if (drawerToggle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
-            bVar = null;
+            drawerToggle = null;
         }
         // Without this listener the toggle would not see drawer open and close events.
-        drawerLayout2.addDrawerListener(bVar);
+        drawerLayout2.addDrawerListener(drawerToggle);
 
         // Build the initial view only if savedInstanceState == null.
         if (savedInstanceState == null) {
@@ -273,13 +271,13 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ActionBarDrawerToggle bVar = this.drawerToggle;
-        if (bVar == null) {
+        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
+        if (drawerToggle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
-            bVar = null;
+            drawerToggle = null;
         }
         // The toggle consumes the home button tap, so it is checked before any menu item.
-        if (bVar.onOptionsItemSelected(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         boolean z = true;
@@ -294,14 +292,14 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ActionBarDrawerToggle bVar = this.drawerToggle;
-        if (bVar == null) {
+        ActionBarDrawerToggle drawerToggle = this.drawerToggle;
+        if (drawerToggle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerToggle");
-            bVar = null;
+            drawerToggle = null;
         }
         // Syncs the toggle icon after the state restore in onRestoreInstanceState, which runs
         // before this.
-        bVar.syncState();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -314,7 +312,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         // Zero is View.VISIBLE; while the navigation view is visible, every item but exit is
         // hidden.
-        if (navigationView.getVisibility() == 0) {
+        if (navigationView.getVisibility() == View.VISIBLE) {
             int n = menu.size();
             for (int i = 0; i < n; i++) {
                 if (menu.getItem(i).getItemId() != R.id.action_exit) {
