@@ -211,9 +211,11 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerLayout");
             drawerLayout = null;
         }
+        int i = R.string.drawer_open;
+        int i2 = R.string.drawer_close;
         // Opening and closing the drawer both rebuild the options menu, so onPrepareOptionsMenu
         // can hide items to match the drawer.
-        this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
+        this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, i, i2) {
             @Override
             public void onDrawerOpened(View drawerView) {
                 Intrinsics.checkNotNullParameter(drawerView, "drawerView");
@@ -312,7 +314,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         // Zero is View.VISIBLE; while the navigation view is visible, every item but exit is
         // hidden.
-        if (navigationView.getVisibility() == View.VISIBLE) {
+        if (navigationView.getVisibility() == 0) {
             int n = menu.size();
             for (int i = 0; i < n; i++) {
                 if (menu.getItem(i).getItemId() != R.id.action_exit) {

@@ -182,7 +182,7 @@ public final class TaskNameManagerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The repository is cleared on destroy, after the superclass has finished its own
+        // The repository is closed on destroy, after the superclass has finished its own
         // teardown.
         getRepository().close();
     }

@@ -353,7 +353,7 @@ public final class TaskEditFragment extends Fragment{
 
     @Override
     public void onDestroy() {
-        // The repository is cleared before the superclass teardown.
+        // The repository is closed before the superclass teardown.
         getRepository().close();
         super.onDestroy();
     }
